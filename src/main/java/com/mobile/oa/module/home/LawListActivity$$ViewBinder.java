@@ -1,0 +1,39 @@
+package com.mobile.oa.module.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.mobile.oa.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list, search field, search icon and refresh layout; each id must exist in the layout
+ * or binding throws.
+ */
+public class LawListActivity$$ViewBinder<T extends LawListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_et_search, "field 'etContext'");
+    target.etContext = finder.castView(view, R.id.recycler_et_search, "field 'etContext'");
+    view = finder.findRequiredView(source, R.id.recycler_img_search, "field 'imgSearch'");
+    target.imgSearch = finder.castView(view, R.id.recycler_img_search, "field 'imgSearch'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+  }
+
+  /**
+   * Releases all four views so the finished activity can be collected.
+   */
+  @Override public void unbind(T target) {
+    target.recyclerView = null;
+    target.etContext = null;
+    target.imgSearch = null;
+    target.refreshLayout = null;
+  }
+}

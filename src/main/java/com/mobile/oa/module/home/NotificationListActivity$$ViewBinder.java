@@ -1,0 +1,39 @@
+package com.mobile.oa.module.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.mobile.oa.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+// Generated code from Butter Knife. Do not modify!
+public class NotificationListActivity$$ViewBinder<T extends com.mobile.oa.module.home.NotificationListActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Looks up each bound view by id; findRequiredView fails if the layout lacks one, and castView
+   * fails on a wrong type.
+   */
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_et_search, "field 'etContext'");
+    target.etContext = (EditText) finder.castView(view, R.id.recycler_et_search, "field 'etContext'");
+    view = finder.findRequiredView(source, R.id.recycler_img_search, "field 'imgSearch'");
+    target.imgSearch = (ImageView) finder.castView(view, R.id.recycler_img_search, "field 'imgSearch'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerView = null;
+    target.etContext = null;
+    target.imgSearch = null;
+    target.refreshLayout = null;
+  }
+}
