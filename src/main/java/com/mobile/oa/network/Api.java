@@ -1,6 +1,7 @@
 package com.mobile.oa.network;
 
 import com.alibaba.fastjson.JSONObject;
+import com.mobile.oa.base.Constants;
 import com.mobile.oa.bean.BannerBean;
 import com.mobile.oa.bean.ContactBean;
 import com.mobile.oa.bean.ContactDetailBean;
@@ -38,18 +39,18 @@ public interface Api {
      * 基本URL
      */
     String baseUrl =
-            "http://203.0.113.20:6888";
+            Constants.serverRoot;
 
 
     /**
      * 基本URL
      */
     String soapBaseUrl =
-            "http://approval-service.example/";
+            Constants.serverRoot;
 
     String xxgkDomain =
-            "http://203.0.113.11:8090";
-    String jdpjDomain = "http://203.0.113.10:8088/TSJB/";
+            Constants.serverRoot + "JGGK/";
+    String jdpjDomain = Constants.serverRoot + "TSJB/";
 
     /**
      * 得到banner数据

@@ -58,7 +58,7 @@ public class ApiService {
             Strategy strategy = new AnnotationStrategy();
             Serializer serializer = new Persister(strategy);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://approval-service.example/")
+                    .baseUrl(Api.soapBaseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(SimpleXmlConverterFactory.create(serializer))
                     .addConverterFactory(FastJsonConverterFactory.create())

@@ -8,10 +8,10 @@ import retrofit2.Response;
 
 import utils.ResourceUtil;
 
-public abstract class CommonCallBack implements Callback<Object> {
+public abstract class CommonCallBack<T> implements Callback<CommonResponse<T>> {
 
     @Override
-    public void onResponse (Call<Object> call, Response<Object> response) {
+    public void onResponse (Call<CommonResponse<T>> call, Response<CommonResponse<T>> response) {
         onComplete(call);
         if (response.isSuccessful()) {
             Object businessResponse = response.body();
@@ -19,7 +19,7 @@ public abstract class CommonCallBack implements Callback<Object> {
                 CommonResponse r = (CommonResponse) businessResponse;
                 if (r.statusCode == 0) {
                     try {
-                        onSuccess(r.data, r);
+                        onSuccess((T) r.data, r);
                     } catch (Exception e) {
                         e.printStackTrace();
                         exception(4, ResourceUtil.getString(R.string.parse_exception));
@@ -39,7 +39,7 @@ public abstract class CommonCallBack implements Callback<Object> {
         }
     }
 
-    abstract public void onSuccess (Object result, CommonResponse map);
+    abstract public void onSuccess (T result, CommonResponse<T> map);
 
     abstract public void onError (int code, String msg);
 
@@ -49,13 +49,13 @@ public abstract class CommonCallBack implements Callback<Object> {
     }
 
     @Override
-    public void onFailure (Call<Object> call, Throwable t) {
+    public void onFailure (Call<CommonResponse<T>> call, Throwable t) {
         onComplete(call);
         onError(2, ResourceUtil.getString(R.string.network_server_exception));
         t.printStackTrace();
     }
 
-    public void onComplete (Call call) {
+    public void onComplete (Call<CommonResponse<T>> call) {
 
     }
 }

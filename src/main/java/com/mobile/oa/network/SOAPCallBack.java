@@ -12,15 +12,15 @@ import retrofit2.Response;
 
 import utils.ResourceUtil;
 
-abstract public class SOAPCallBack implements Callback<ResponseBody> {
+abstract public class SOAPCallBack<T> implements Callback<ResponseBody> {
 
-    private Class clazz;
+    private Class<? extends T> clazz;
 
-    public SOAPCallBack(Class clazz) {
+    public SOAPCallBack(Class<? extends T> clazz) {
         this.clazz = clazz;
     }
 
-    abstract public void onSuccess(Object result, Response<ResponseBody> response);
+    abstract public void onSuccess(T result, Response<ResponseBody> response);
 
     abstract public void onError(int code, String msg);
 
@@ -30,7 +30,7 @@ abstract public class SOAPCallBack implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             try {
                 Log.i("SOAPCallBack","SOAPCallBack = " + response.toString());
-                Object object = SOAPResponseUtil.parse(response.body().string(), clazz);
+                T object = SOAPResponseUtil.parse(response.body().string(), clazz);
                 if (object == null) {
                     exception(response.code(), "服务器异常");
                 } else {

@@ -59,7 +59,7 @@ public class BusinessFragment extends BaseFragment {
         params.put("arg0", UserInfo.instance().account);
         RequestBody body = Node.getParameter("ser:queryweiduxiaoxishuliang", params);
         Call<ResponseBody> call = ApiService.soap().queryEndUnread(body);
-        call.enqueue(new SOAPCallBack<String>(BusinessInfoBean.class) {
+        call.enqueue(new SOAPCallBack<String>(String.class) {
             @Override
             public void onSuccess(String bean, Response<ResponseBody> response) {
                 if (Integer.valueOf(bean) > 0) {
@@ -82,7 +82,7 @@ public class BusinessFragment extends BaseFragment {
         params.put("arg1", "true");
         RequestBody body = Node.getParameter("ser:queryduxiaobianzhuangtai", params);
         Call<ResponseBody> call = ApiService.soap().clearEndUnread(body);
-        call.enqueue(new SOAPCallBack<String>(BusinessInfoBean.class) {
+        call.enqueue(new SOAPCallBack<String>(String.class) {
             @Override
             public void onSuccess(String bean, Response<ResponseBody> response) {
             }

@@ -139,7 +139,7 @@ public class CommittedActivity extends BaseActivity {
         Call<ResponseBody> call = ApiService.soap().getCommittedList(Node.getParameter("ser:querySubmitData", param));
         // Every outcome ends in onComplete, which stops the loading dialog and both refresh
         // animations whether the call succeeded or failed.
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 // Parses the "list" field of the response object into rows.
@@ -175,7 +175,7 @@ public class CommittedActivity extends BaseActivity {
         param.put("arg4", "10");
 
         Call<ResponseBody> call = ApiService.soap().getDoingList(Node.getParameter("ser:queryHandleData", param));
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 List<ApproveItemBean> dataList = JSON.parseArray(((JSONObject) bean).getString("list"), ApproveItemBean.class);

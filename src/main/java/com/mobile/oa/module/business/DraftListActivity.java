@@ -82,7 +82,7 @@ public class DraftListActivity extends BaseActivity {
         param.put("arg3", "" + 10);
 
         Call<ResponseBody> call = ApiService.soap().queryCaoGao(Node.getParameter("ser:querycaogao", param));
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 JSONObject jsonObject = (JSONObject) bean;

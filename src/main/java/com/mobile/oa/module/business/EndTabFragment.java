@@ -87,7 +87,7 @@ public class EndTabFragment extends BaseFragment {
         // queryqiyeyituihui.
         Call<ResponseBody> call = status.equals("approve") ? ApiService.soap().getEndList(Node.getParameter("ser:queryqiyeyibanjie", params))
                 : ApiService.soap().getEndList(Node.getParameter("ser:queryqiyeyituihui", params));
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 List<BusinessEndItemBean> clientList = JSON.parseArray(((JSONObject) bean).getString("ROOT"), BusinessEndItemBean.class);

@@ -47,7 +47,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     private void toGetData() {
         loadingStatusView.loading();
-        Call<CommonResponse> call = ApiService.instance().getMyOrderList(UserInfo.instance().account);
+        Call call = ApiService.instance().getMyOrderList(UserInfo.instance().account);
         call.enqueue(new CommonCallBack() {
             @Override
             public void onSuccess(Object bean, CommonResponse response) {

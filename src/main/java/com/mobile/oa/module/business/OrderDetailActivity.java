@@ -51,7 +51,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void toGetOrderDetail() {
         showLD();
-        Call<CommonResponse> call = ApiService.instance().getOrderDetail(id);
+        Call call = ApiService.instance().getOrderDetail(id);
         call.enqueue(new CommonCallBack() {
             @SuppressWarnings("unchecked")
             @Override
@@ -184,7 +184,7 @@ public class OrderDetailActivity extends BaseActivity {
             return;
         }
         showLD();
-        Call<CommonResponse> call = ApiService.instance().orderToBook(selectedBean.id, UserInfo.instance().account);
+        Call call = ApiService.instance().orderToBook(selectedBean.id, UserInfo.instance().account);
         call.enqueue(new CommonCallBack() {
             @Override
             public void onSuccess(Object bean, CommonResponse response) {

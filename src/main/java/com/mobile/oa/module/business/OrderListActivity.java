@@ -52,7 +52,7 @@ public class OrderListActivity extends BaseActivity {
 
     private void toGetData() {
         showLD();
-        Call<CommonResponse> call = ApiService.instance().getOrderList();
+        Call call = ApiService.instance().getOrderList();
         call.enqueue(new CommonCallBack() {
             @SuppressWarnings("unchecked")
             @Override

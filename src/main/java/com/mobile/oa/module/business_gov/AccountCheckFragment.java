@@ -328,11 +328,11 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         // Page number as a decimal string, for example companyPageNum 3 sends "3".
         params.put("arg8", companyPageNum + "");
         params.put("arg9", "10");
-        final String param = Node.getParameter("ser:queryVerifyAccount", params);
+        final okhttp3.RequestBody param = Node.getParameter("ser:queryVerifyAccount", params);
 
 
         ApiService.soap().verifyAccount(param)
-                .enqueue(new SOAPCallBack(JSONObject.class) {
+                .enqueue(new SOAPCallBack<Object>(JSONObject.class) {
                     @Override
                     public void onSuccess(Object bean, Response<ResponseBody> response) {
 
@@ -393,10 +393,10 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         params.put("arg8", selectedShixiangleixing);
         params.put("arg9", passPageNum + "");
         params.put("arg10", "50");
-        final String param = Node.getParameter("ser:queryshenhetongguozhanghao", params);
+        final okhttp3.RequestBody param = Node.getParameter("ser:queryshenhetongguozhanghao", params);
 
         ApiService.soap().getPassedData(param)
-                .enqueue(new SOAPCallBack(JSONObject.class) {
+                .enqueue(new SOAPCallBack<Object>(JSONObject.class) {
                     @Override
                     public void onSuccess(Object bean, Response<ResponseBody> response) {
                         String json = ((JSONObject)bean).getString("ROOT");
@@ -436,8 +436,8 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
 
         // The area query takes no arguments; the reply is a plain JSON array string, not wrapped
         // in "ROOT".
-        final String param = Node.getParameter("ser:queryAreaDatas", new HashMap<String, String>());
-        ApiService.soap().getProvince(param).enqueue(new SOAPCallBack(String.class) {
+        final okhttp3.RequestBody param = Node.getParameter("ser:queryAreaDatas", new HashMap<String, String>());
+        ApiService.soap().getProvince(param).enqueue(new SOAPCallBack<Object>(String.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 List<ServiceItemBean> list = JSON.parseArray((String)bean, ServiceItemBean.class);
@@ -542,8 +542,8 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("arg0", builder.toString());
 
-        String param = Node.getParameter("ser:checkAccount", params);
-        ApiService.soap().passAccount(param).enqueue(new SOAPCallBack(JSONObject.class) {
+        okhttp3.RequestBody param = Node.getParameter("ser:checkAccount", params);
+        ApiService.soap().passAccount(param).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 // success is read as a boolean; on true the pending list reloads from page 1 so
@@ -600,8 +600,8 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         params.put("arg0", builder.toString());
         params.put("arg1", "");
 
-        String param = Node.getParameter("ser:untreadAccount", params);
-        ApiService.soap().refuseAccount(param).enqueue(new SOAPCallBack(JSONObject.class) {
+        okhttp3.RequestBody param = Node.getParameter("ser:untreadAccount", params);
+        ApiService.soap().refuseAccount(param).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 boolean success = ((com.alibaba.fastjson.JSONObject) bean).getBoolean("success");
@@ -656,8 +656,8 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("arg0", builder.toString());
 
-        String param = Node.getParameter("ser:queryzhanghaozanting", params);
-        ApiService.soap().pauseAccount(param).enqueue(new SOAPCallBack(JSONObject.class) {
+        okhttp3.RequestBody param = Node.getParameter("ser:queryzhanghaozanting", params);
+        ApiService.soap().pauseAccount(param).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 boolean success = ((com.alibaba.fastjson.JSONObject) bean).getBoolean("success");
@@ -712,8 +712,8 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
         Map<String, String> params = new HashMap<>();
         params.put("arg0", builder.toString());
 
-        String param = Node.getParameter("ser:queryzhanghaohuifu", params);
-        ApiService.soap().recoverAccount(param).enqueue(new SOAPCallBack(JSONObject.class) {
+        okhttp3.RequestBody param = Node.getParameter("ser:queryzhanghaohuifu", params);
+        ApiService.soap().recoverAccount(param).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 boolean success = ((com.alibaba.fastjson.JSONObject) bean).getBoolean("success");

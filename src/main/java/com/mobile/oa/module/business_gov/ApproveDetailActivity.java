@@ -98,7 +98,7 @@ public class ApproveDetailActivity extends BaseActivity
         // The two ids go in as positional SOAP arguments, so their order in the map keys must stay
         // applyId then projectId.
         Call<ResponseBody> call = ApiService.soap().approveDetail(Node.getParameter("ser:querychakanxiangqing", params));
-        call.enqueue(new SOAPCallBack(JSONObject.class)
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class)
         {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response)

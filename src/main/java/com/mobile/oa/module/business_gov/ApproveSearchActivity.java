@@ -247,7 +247,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
         Call<ResponseBody> call = ApiService.soap().queryProjectForCompany(body);
 
         // The response body is parsed to a JSONObject whose "ROOT" string holds the row array.
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 JSONObject obj = (JSONObject) bean;
@@ -288,7 +288,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
         RequestBody body = Node.getParameter("ser:queryProjectList", params);
         Call<ResponseBody> call = ApiService.soap().queryProjectList(body);
         // This service returns a plain JSON array string rather than an object.
-        call.enqueue(new SOAPCallBack(String.class) {
+        call.enqueue(new SOAPCallBack<Object>(String.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 String value = (String) bean;

@@ -103,7 +103,7 @@ public class BusinessGovFragment extends BaseFragment {
         params.put("arg0", UserInfo.instance().account);
         RequestBody body = Node.getParameter("ser:querynewyujing", params);
         Call<ResponseBody> call = ApiService.soap().queryEndUnread(body);
-        call.enqueue(new SOAPCallBack(String.class) {
+        call.enqueue(new SOAPCallBack<Object>(String.class) {
 
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
@@ -132,7 +132,7 @@ public class BusinessGovFragment extends BaseFragment {
         params.put("arg1", "true");
         RequestBody body = Node.getParameter("ser:querynewyujing2", params);
         Call<ResponseBody> call = ApiService.soap().clearEndUnread(body);
-        call.enqueue(new SOAPCallBack(BusinessInfoBean.class) {
+        call.enqueue(new SOAPCallBack<Object>(BusinessInfoBean.class) {
 
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {

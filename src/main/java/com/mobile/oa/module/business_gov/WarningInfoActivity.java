@@ -101,7 +101,7 @@ public class WarningInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The service takes the user id as its single positional argument "arg0".
         params.put("arg0", UserInfo.instance().userid);
-        ApiService.soap().queryWarningData(Node.getParameter("ser:queryWarningData", params)).enqueue(new SOAPCallBack(JSONObject.class) {
+        ApiService.soap().queryWarningData(Node.getParameter("ser:queryWarningData", params)).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 JSONObject resObj = (JSONObject) bean;

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.alibaba.fastjson.JSONObject;
 import com.mobile.oa.R;
 import com.mobile.oa.base.BaseFragment;
+import com.mobile.oa.network.Api;
 import com.mobile.oa.network.ApiService;
 import com.mobile.oa.network.Node;
 import com.mobile.oa.network.SOAPCallBack;
@@ -108,7 +109,7 @@ public class AppraiseComplainFragment extends BaseFragment {
                 param.put("arg3", etAddress.getText().toString().trim());//通讯地址
                 param.put("arg4", etPhone.getText().toString().trim());//联系电话
                 param.put("arg5", etEmail.getText().toString().trim());//电子邮箱
-                Call<ResponseBody> call = ApiService.soap().postAppraise("http://203.0.113.10:8088/TSJB/esb/webservice/ReceiveTSJBContent", Node.getParameter("ser:addTSJBContent", param));
+                Call<ResponseBody> call = ApiService.soap().postAppraise(Api.jdpjDomain + "esb/webservice/ReceiveTSJBContent", Node.getParameter("ser:addTSJBContent", param));
                 call.enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject bean, Response<ResponseBody> response) {

@@ -44,7 +44,7 @@ public class AppraiseEvaluateFragment extends BaseFragment {
             showLD();
             // Sends the current user's id and name with the text; the 4 and the two empty strings
             // are fixed for every submission.
-            Call<CommonResponse> call = ApiService.instance().postFeedback(UserInfo.instance().userid, UserInfo.instance().username, editText.getText().toString().trim(), 4, "", "");
+            Call call = ApiService.instance().postFeedback(UserInfo.instance().userid, UserInfo.instance().username, editText.getText().toString().trim(), 4, "", "");
             call.enqueue(new CommonCallBack() {
 
                 @Override

@@ -51,7 +51,7 @@ public class InformationActivity extends BaseActivity {
         showLD();
         // The request body is built from the operation name alone, with no parameters.
         Call<ResponseBody> call = ApiService.soap().getChaXunLeiBList(Node.getParameters("ser:queryChaxunleib"));
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 // The category list arrives as a JSON string under "categoryList" and is parsed

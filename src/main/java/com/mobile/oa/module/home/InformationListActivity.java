@@ -15,6 +15,7 @@ import com.mobile.oa.base.BaseActivity;
 import com.mobile.oa.bean.Info;
 import com.mobile.oa.bean.Infoss;
 import com.mobile.oa.module.home.adapter.InformationAdapter;
+import com.mobile.oa.network.Api;
 import com.mobile.oa.network.ApiService;
 import com.mobile.oa.network.Node;
 import com.mobile.oa.network.SOAPCallBack;
@@ -95,8 +96,8 @@ public class InformationListActivity extends BaseActivity {
         // Query text is trimmed; an empty string is sent when the box is blank.
         map.put("query", etContext.getText().toString().trim());
 
-        Call<ResponseBody> call = ApiService.soap().getInformation("http://203.0.113.10:8090/JGGK/esb/webservice/ContextCommon", Node.getParameter("web:projectResultSearch", map));
-        call.enqueue(new SOAPCallBack(JSONObject.class) {
+        Call<ResponseBody> call = ApiService.soap().getInformation(Api.xxgkDomain + "esb/webservice/ContextCommon", Node.getParameter("web:projectResultSearch", map));
+        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 JSONObject jsonObject = (JSONObject) bean;

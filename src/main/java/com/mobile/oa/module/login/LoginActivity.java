@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("arg0", etAccount.getText().toString().trim());
         map.put("arg1", etPassword.getText().toString().trim());
-        String soapString = Node.getParameter("ser:doLogin", map);
+        okhttp3.RequestBody soapString = Node.getParameter("ser:doLogin", map);
         ApiService.soap().login(soapString).enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
             @Override
             public void onSuccess(JSONObject jsonObject, Response<ResponseBody> response) {

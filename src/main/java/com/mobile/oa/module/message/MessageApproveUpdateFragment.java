@@ -81,7 +81,7 @@ public class MessageApproveUpdateFragment extends BaseFragment {
         params.put("arg1", pageNum + "");
         params.put("arg2", "10");
         params.put("arg3", UserInfo.instance().userclass);
-        ApiService.soap().queryshenpigengxin(Node.getParameter("ser:queryshenpigengxin", params)).enqueue(new SOAPCallBack(JSONObject.class) {
+        ApiService.soap().queryshenpigengxin(Node.getParameter("ser:queryshenpigengxin", params)).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 // The list is read from the "ROOT" string field of the response object.

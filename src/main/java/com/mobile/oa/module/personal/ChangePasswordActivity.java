@@ -72,9 +72,9 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("arg0", UserInfo.instance().account);
         params.put("arg1", UserInfo.instance().userid);
         params.put("arg2", newPassword);
-        String soapXml = Node.getParameter("ser:updatePassword", params);
+        okhttp3.RequestBody soapXml = Node.getParameter("ser:updatePassword", params);
         Call<ResponseBody> call = ApiService.soap().updatePassword(soapXml);
-        call.enqueue(new SOAPCallBack(Boolean.class) {
+        call.enqueue(new SOAPCallBack<Object>(Boolean.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 boolean result = (Boolean) bean;

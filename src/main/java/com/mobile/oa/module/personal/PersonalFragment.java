@@ -148,8 +148,8 @@ public class PersonalFragment extends BaseFragment {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setTitle("益农e审");
-        oks.setText("http://203.0.113.10:6888/static/app/index.html");
-        oks.setUrl("http://203.0.113.10:6888/static/app/index.html");
+        oks.setText(Constants.serverRoot + "static/app/index.html");
+        oks.setUrl(Constants.serverRoot + "static/app/index.html");
         oks.show(getActivity());
     }
 

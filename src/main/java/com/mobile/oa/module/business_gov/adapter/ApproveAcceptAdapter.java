@@ -117,7 +117,7 @@ public class ApproveAcceptAdapter extends GMRecyclerAdapter<ApproveItemBean> {
         // it at this point.
         map.put("arg13", Node.getSubParameter(map1));
         ApiService.soap().approveAccept(Node.getParameter("ser:hallHandle", map))
-            .enqueue(new SOAPCallBack(JSONObject.class) {
+            .enqueue(new SOAPCallBack<Object>(JSONObject.class) {
                 @Override
                 public void onSuccess(Object bean, Response<ResponseBody> response) {
                     // getBoolean returns a Boolean, so a response without "success" would unbox

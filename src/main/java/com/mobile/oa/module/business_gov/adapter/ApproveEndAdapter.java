@@ -90,7 +90,7 @@ public class ApproveEndAdapter extends GMRecyclerAdapter<ApproveItemBean> {
         map1.put("username", UserInfo.instance().username);
         map.put("arg4", Node.getSubParameter(map1));
             ApiService.soap().approveEnd(Node.getParameter("ser:finish", map))
-                    .enqueue(new SOAPCallBack(JSONObject.class) {
+                    .enqueue(new SOAPCallBack<Object>(JSONObject.class) {
                         @Override
                         public void onSuccess(Object bean, Response<ResponseBody> response) {
                             // A missing "success" key would unbox null and throw here.

@@ -101,7 +101,7 @@ public class ApproveWaitAcceptAdapter extends GMRecyclerAdapter<ApproveItemBean>
         params.put("arg9", itemBean.opinion);
         params.put("arg10", UserInfo.instance().account);
 
-        ApiService.soap().approvePizhun(Node.getParameter("ser:queryshenpi", params)).enqueue(new SOAPCallBack(JSONObject.class) {
+        ApiService.soap().approvePizhun(Node.getParameter("ser:queryshenpi", params)).enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 // A missing "success" key makes getBoolean return null, and unboxing it here

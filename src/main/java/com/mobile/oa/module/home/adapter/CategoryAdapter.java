@@ -99,7 +99,7 @@ public class CategoryAdapter extends GMRecyclerAdapter<CategoryList.CategoryList
         // dismissed here.
         if (call != null) {
 
-            call.enqueue(new SOAPCallBack(JSONObject.class) {
+            call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
                 @Override
                 public void onSuccess(Object bean, Response<ResponseBody> response) {
                     JSONObject jsonObject = (JSONObject) bean;

@@ -15,6 +15,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.mob.MobSDK;
+import com.mobile.oa.base.Constants;
 import com.mobile.oa.R;
 
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener {
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setText("益农e审");
         shareParams.setTitle("益农e审");
-        shareParams.setUrl("http://203.0.113.10:6888/static/app/index.html");
+        shareParams.setUrl(Constants.serverRoot + "static/app/index.html");
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
         platform.setPlatformActionListener(platformActionListener);
         platform.share(shareParams);
@@ -97,7 +98,7 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener {
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setText("益农e审");
         shareParams.setTitle("益农e审");
-        shareParams.setUrl("http://203.0.113.10:6888/static/app/index.html");
+        shareParams.setUrl(Constants.serverRoot + "static/app/index.html");
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
         platform.setPlatformActionListener(platformActionListener);
         platform.share(shareParams);
@@ -106,7 +107,7 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener {
     private void weiboShare() {
         Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
         Platform.ShareParams shareParams = new Platform.ShareParams();
-        shareParams.setText("http://203.0.113.10:6888/static/app/index.html");
+        shareParams.setText(Constants.serverRoot + "static/app/index.html");
         platform.setPlatformActionListener(platformActionListener);
         platform.share(shareParams);
     }

@@ -1,0 +1,8 @@
+package com.mobile.oa.bean;
+
+public class AccessoryBean {
+
+    public String title;
+    public String address;
+
+}

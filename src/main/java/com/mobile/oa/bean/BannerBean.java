@@ -1,0 +1,7 @@
+package com.mobile.oa.bean;
+
+public class BannerBean {
+
+    public String thumb;
+
+}

@@ -1,0 +1,10 @@
+package com.mobile.oa.bean;
+
+public class BusinessEndItemBean {
+
+    public String applyid;
+    public String projectname;
+    public String finishedtime;
+    public String opinion;
+
+}

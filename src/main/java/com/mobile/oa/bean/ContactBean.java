@@ -1,0 +1,4 @@
+package com.mobile.oa.bean;
+
+public class ContactBean {
+}

@@ -1,0 +1,8 @@
+package com.mobile.oa.bean;
+
+public class FeedbackGovBean {
+
+    public String content;
+    public String createTime;
+
+}

@@ -1,0 +1,8 @@
+package com.mobile.oa.bean;
+
+public class MonitorItemBean {
+
+    public String handledeptname;
+    public String handledeptid;
+
+}

@@ -1,0 +1,8 @@
+package com.mobile.oa.bean;
+
+public class SaveAccountBean {
+
+    public String account;
+    public String password;
+
+}

@@ -1,0 +1,10 @@
+package com.selledex.share.bean;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class WXAccessTokenBean {
+    public String access_token;
+    public String openid;
+    public String refresh_token;
+}

@@ -1,0 +1,9 @@
+package com.selledex.share.bean;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class WXAuthAccessTokenBean {
+    public int errcode;
+    public String errmsg;
+}

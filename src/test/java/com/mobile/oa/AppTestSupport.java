@@ -1,0 +1,67 @@
+package com.mobile.oa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.StubBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests: the stub backend, the app's launcher and waiting for replies on the main looper. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stub backend (once per JVM) with fresh seed data. */
+    public static StubBackend backend() throws Exception {
+        StubBackend backend = StubBackend.start();
+        backend.reset();
+        return backend;
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as the phone's home screen would. */
+    public static Activity launch(Intent extras) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mobile.oa");
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Intent intent = new Intent(main).setClassName("com.mobile.oa", launcher.getName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** What the stub backend answers for a path under the server root, read directly. */
+    public static String get(String path) throws Exception {
+        try (InputStream in = new URL(StubBackend.root() + path).openStream()) {
+            return new String(StubBackend.readAll(in), StandardCharsets.UTF_8);
+        }
+    }
+}
