@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.mobile.oa.module.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +44,22 @@ public final class AppTestSupport {
             intent.putExtras(extras);
         }
         return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Logs in through the app's LoginActivity as a person would, and returns once the screen has closed. */
+    public static void login(String account, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** Starts the activity that {@code from} asked for last, as the system would. */
+    public static Activity startNext(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(target, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
