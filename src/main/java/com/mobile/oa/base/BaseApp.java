@@ -3,7 +3,9 @@ package com.mobile.oa.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.mob.MobSDK;
 import com.mobile.oa.network.Api;
+import com.mobile.oa.push.JpushManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -29,5 +31,7 @@ public class BaseApp extends Application {
                 .diskCacheFileNameGenerator(new MyHashCodeFileNameGenerator())
                 .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build())
                 .build());
+        JpushManager.initJpush();
+        MobSDK.init(this);
     }
 }
