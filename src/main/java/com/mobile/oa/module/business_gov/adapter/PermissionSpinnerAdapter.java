@@ -14,7 +14,7 @@ import java.util.List;
 import utils.ScreenUtils;
 
 /**
- * Shows each item's name; getItem returns the ServiceItemBean.
+ * Shows each item's name (label() says which field); getItem returns the ServiceItemBean.
  */
 public class PermissionSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     public List<ServiceItemBean> beans;
@@ -44,7 +44,7 @@ public class PermissionSpinnerAdapter extends BaseAdapter implements SpinnerAdap
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView text = new TextView(context);
         text.setPadding(ScreenUtils.dip2px(10), 0, 0, 0);
-        text.setText(beans.get(position).name);
+        text.setText(label(beans.get(position)));
         return text;
     }
 
@@ -52,7 +52,11 @@ public class PermissionSpinnerAdapter extends BaseAdapter implements SpinnerAdap
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView text = new TextView(context);
         text.setPadding(ScreenUtils.dip2px(10), ScreenUtils.dip2px(10), ScreenUtils.dip2px(10), ScreenUtils.dip2px(10));
-        text.setText(beans.get(position).name);
+        text.setText(label(beans.get(position)));
         return text;
+    }
+
+    protected String label(ServiceItemBean bean) {
+        return bean.name;
     }
 }
