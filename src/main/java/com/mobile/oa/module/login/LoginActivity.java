@@ -97,6 +97,7 @@ public class LoginActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(LoginActivity.this).sendBroadcast(new Intent("filter_login_success"));
         JpushManager.setAlias(userInfo.account);
         JpushManager.initBusinessInfo();
+        setResult(RESULT_OK);
         finish();
     }
 
