@@ -55,7 +55,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void createFragments() {
         String userclass = UserInfo.instance().userclass;
-        fragments.put(R.id.main_tab_home, new HomeFragment());
+        // the home tab is kept: a login it started for a result must come back to the same fragment
+        if (!fragments.containsKey(R.id.main_tab_home)) fragments.put(R.id.main_tab_home, new HomeFragment());
         fragments.put(R.id.main_tab_business, "0".equals(userclass) || "1".equals(userclass)
                 ? new BusinessFragment() : new BusinessGovFragment());
         fragments.put(R.id.main_tab_message, new MessageFragment());
