@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selledex.networking.core.MyHashCodeFileNameGenerator;
 import com.selledex.networking.core.NetworkingConfig;
 import com.selledex.networking.core.RestClient;
+import com.selledex.share.platform.InitPlatformManager;
 import com.selledex.utils.UtilsManager;
 
 import utils.MobileUtilsManager;
@@ -32,6 +33,8 @@ public class BaseApp extends Application {
                 .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build())
                 .build());
         JpushManager.initJpush();
+        // the platforms' app ids are not in the code: placeholders, which the stub backend's WeChat stand-in accepts
+        InitPlatformManager.getInstance().init(this, "wx_app_id", "wx_app_secret", "wb_app_key", "wb_redirect_url", "all", "qq_app_id");
         MobSDK.init(this);
     }
 }

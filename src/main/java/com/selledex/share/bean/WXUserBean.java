@@ -4,4 +4,7 @@ import android.support.annotation.Keep;
 
 @Keep
 public class WXUserBean {
+    public String openid;
+    public String nickname;
+    public String headimgurl;
 }

@@ -13,7 +13,7 @@ public interface PlatformApi {
     /**
      * Base URLs for RestClient; endpoint paths below are relative to them.
      */
-    String WX_BASE_URL = "https://api.weixin.qq.com";
+    String WX_BASE_URL = System.getProperty("oa.server", "http://127.0.0.1:8765/"); // the app's one server setting
     String WB_BASE_URL = "https://api.weibo.com";
 
     /**

@@ -178,8 +178,8 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
 
     private boolean validateSuccess(String response) {
         String errFlag = "errmsg";
-        return (errFlag.contains(response) && !"ok".equals(response)) || !("errcode".contains(response) || errFlag
-                .contains(response));
+        return (response.contains(errFlag) && response.contains("\"ok\"")) || !(response.contains("errcode") || response
+                .contains(errFlag));
     }
 
     /**
@@ -312,9 +312,9 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public static void logout() {
-        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_access_token_key");
-        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_openid_key");
-        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_refresh_token_key");
+        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_access_token_key").apply();
+        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_openid_key").apply();
+        CacheManager.instance(PlatformConst.userCacheOptions).remove("wx_refresh_token_key").apply();
     }
 
     /**
