@@ -1,6 +1,5 @@
 package com.mobile.oa.module.push;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -44,8 +44,9 @@ public class PushReceiverTest {
         Intent main = app.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        Activity shown = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(shown.findViewById(R.id.main_tab_message).isSelected());
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertTrue(shown.get().findViewById(R.id.main_tab_message).isSelected());
+        shown.pause().stop().destroy(); // unregisters its login receiver from the process-wide LocalBroadcastManager
     }
 
     @Test
