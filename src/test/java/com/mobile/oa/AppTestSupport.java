@@ -10,10 +10,12 @@ import com.mobile.oa.module.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,8 +36,19 @@ public final class AppTestSupport {
         return backend;
     }
 
-    /** Starts the activity that the manifest names as the launcher, as the phone's home screen would. */
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+
+    /**
+     * Starts the activity that the manifest names as the launcher, as the phone's home screen would. The ones
+     * started before are destroyed first, so that they no longer receive the app's broadcasts.
+     */
     public static Activity launch(Intent extras) throws Exception {
+        for (ActivityController<? extends Activity> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        launched.clear();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mobile.oa");
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
@@ -43,7 +56,9 @@ public final class AppTestSupport {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     /** Logs in through the app's LoginActivity as a person would, and returns once the screen has closed. */
