@@ -11,7 +11,6 @@ public class VersionUtil {
         boolean result = false;
         if (!TextUtils.isEmpty(version1) && !TextUtils.isEmpty(version2)) {
             try {
-                result = true;
                 String[] version1Array = version1.split("\\.");
                 String[] version2Array = version2.split("\\.");
                 int len = Math.min(version1Array.length, version2Array.length);

@@ -89,7 +89,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void parseVersion(VersionBean versionBean) {
-        if (VersionUtil.compareVersion("1.0.0", versionBean.keywords)) {
+        if (VersionUtil.compareVersion(versionBean.keywords, "1.0.0")) {
             hasNewVersion = true;
             imgNewVersionBadge.setVisibility(View.VISIBLE);
             downloadUrl = versionBean.thumb;
