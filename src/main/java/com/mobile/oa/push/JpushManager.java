@@ -121,18 +121,24 @@ public class JpushManager {
                     if (tagBean.status.equals("1")) {
                         cache.put("cache_push_law", true).apply();
                         set.add(tagBean.categoryid); // 添加tag
+                    } else {
+                        cache.put("cache_push_law", false).apply();
                     }
                     cache.put("cache_push_law_tag", JSON.toJSONString(tagBean)).apply();
                 } else if ("194".equals(tagBean.categoryid)) {
                     if (tagBean.status.equals("1")) {
                         cache.put("cache_push_service", true).apply();
                         set.add(tagBean.categoryid); // 添加tag
+                    } else {
+                        cache.put("cache_push_service", false).apply();
                     }
                     cache.put("cache_push_service_tag", JSON.toJSONString(tagBean)).apply();
                 } else if ("-1".equals(tagBean.categoryid)) {
                     if (tagBean.status.equals("1")) {
                         cache.put("cache_push_new_message", true).apply();
                         set.add("0"); // 添加tag
+                    } else {
+                        cache.put("cache_push_new_message", false).apply();
                     }
                     cache.put("cache_push_new_message_tag", JSON.toJSONString(tagBean)).apply();
                 }

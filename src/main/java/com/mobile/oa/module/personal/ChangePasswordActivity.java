@@ -79,6 +79,9 @@ public class ChangePasswordActivity extends BaseActivity {
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 boolean result = (Boolean) bean;
                 if (result) {
+                    UserInfo userInfo = UserInfo.instance();
+                    userInfo.password = newPassword;
+                    UserInfo.setUserInfo(userInfo);
                     ToastUtils.showText("修改密码成功");
                     finish();
                 } else {

@@ -43,11 +43,11 @@ public class PersonalPushActivity extends BaseActivity {
     @Override
     protected void initialize() {
         setActivityTitle(R.string.business_title_push);
-        tbNoti.setChecked(CacheManager.instance(Constants.appCacheOptions).get("cache_push_noti", true));
-        tbNewMessage.setChecked(CacheManager.instance(Constants.appCacheOptions).get("cache_push_new_message", true));
-        tbLawUpdate.setChecked(CacheManager.instance(Constants.appCacheOptions).get("cache_push_law", true));
-        tbService.setChecked(CacheManager.instance(Constants.appCacheOptions).get("cache_push_service", true));
-        tbInfo.setChecked(CacheManager.instance(Constants.appCacheOptions).get("cache_push_info", true));
+        tbNoti.setChecked(CacheManager.instance(Constants.userCacheOptions).get("cache_push_noti", true));
+        tbNewMessage.setChecked(CacheManager.instance(Constants.userCacheOptions).get("cache_push_new_message", true));
+        tbLawUpdate.setChecked(CacheManager.instance(Constants.userCacheOptions).get("cache_push_law", true));
+        tbService.setChecked(CacheManager.instance(Constants.userCacheOptions).get("cache_push_service", true));
+        tbInfo.setChecked(CacheManager.instance(Constants.userCacheOptions).get("cache_push_info", true));
 
         // Listeners are attached only after the initial setChecked calls, so restoring cached
         // state does not send any request.
@@ -56,42 +56,42 @@ public class PersonalPushActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The local setting is saved before the server call and is not rolled back if the
                 // call fails.
-                CacheManager.instance(Constants.appCacheOptions).put("cache_push_noti", isChecked).apply();
+                CacheManager.instance(Constants.userCacheOptions).put("cache_push_noti", isChecked).apply();
                 // Each switch has a matching tag entry holding the push registration as JSON; the
                 // default of an empty object means no registration has been stored yet.
-                String noti = CacheManager.instance(Constants.appCacheOptions).get("cache_push_noti_tag", "{}");
+                String noti = CacheManager.instance(Constants.userCacheOptions).get("cache_push_noti_tag", "{}");
                 changeStatus(noti, isChecked);
             }
         });
         tbNewMessage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CacheManager.instance(Constants.appCacheOptions).put("cache_push_new_message", isChecked).apply();
-                String msg = CacheManager.instance(Constants.appCacheOptions).get("cache_push_new_message_tag", "{}");
+                CacheManager.instance(Constants.userCacheOptions).put("cache_push_new_message", isChecked).apply();
+                String msg = CacheManager.instance(Constants.userCacheOptions).get("cache_push_new_message_tag", "{}");
                 changeStatus(msg, isChecked);
             }
         });
         tbLawUpdate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CacheManager.instance(Constants.appCacheOptions).put("cache_push_law", isChecked).apply();
-                String law = CacheManager.instance(Constants.appCacheOptions).get("cache_push_law_tag", "{}");
+                CacheManager.instance(Constants.userCacheOptions).put("cache_push_law", isChecked).apply();
+                String law = CacheManager.instance(Constants.userCacheOptions).get("cache_push_law_tag", "{}");
                 changeStatus(law, isChecked);
             }
         });
         tbService.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CacheManager.instance(Constants.appCacheOptions).put("cache_push_service", isChecked).apply();
-                String service = CacheManager.instance(Constants.appCacheOptions).get("cache_push_service_tag", "{}");
+                CacheManager.instance(Constants.userCacheOptions).put("cache_push_service", isChecked).apply();
+                String service = CacheManager.instance(Constants.userCacheOptions).get("cache_push_service_tag", "{}");
                 changeStatus(service, isChecked);
             }
         });
         tbInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CacheManager.instance(Constants.appCacheOptions).put("cache_push_info", isChecked).apply();
-                String info = CacheManager.instance(Constants.appCacheOptions).get("cache_push_info_tag", "{}");
+                CacheManager.instance(Constants.userCacheOptions).put("cache_push_info", isChecked).apply();
+                String info = CacheManager.instance(Constants.userCacheOptions).get("cache_push_info_tag", "{}");
                 changeStatus(info, isChecked);
             }
         });
