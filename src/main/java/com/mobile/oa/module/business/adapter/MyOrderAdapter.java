@@ -60,10 +60,9 @@ public class MyOrderAdapter extends GMRecyclerAdapter<MyOrderBean> {
     }
 
     /**
-     * Removes the row at once, before the request finishes. The row is gone even when the server
-     * answers with a failure.
+     * Removes the row once the server has confirmed the cancel; on failure the row stays.
      */
-    private void toCancel(MyOrderBean bean) {
+    private void toCancel(final MyOrderBean bean) {
         showLD();
         Call call = ApiService.instance().cancelOrder(bean.id);
         call.enqueue(new Callback() {
@@ -73,6 +72,8 @@ public class MyOrderAdapter extends GMRecyclerAdapter<MyOrderBean> {
                 // dismissLD.
                 if (response.isSuccessful()) {
                     ToastUtils.showText("取消成功");
+                    mBeans.remove(bean);
+                    notifyDataSetChanged();
                 } else {
                     ToastUtils.showText("取消失败");
                 }
@@ -85,10 +86,6 @@ public class MyOrderAdapter extends GMRecyclerAdapter<MyOrderBean> {
                 dismissLD();
             }
         });
-        // Runs right after enqueue, not in a callback, so the list changes while the request is
-        // still pending.
-        mBeans.remove(bean);
-        notifyDataSetChanged();
     }
 
     public static class MyOrderViewHolder extends GMRecyclerViewHolder {
