@@ -173,9 +173,8 @@ public class NotificationDetailActivity extends BaseActivity {
             }
         }
         LawItemBean bean = new LawItemBean();
-        // Only t_content is copied, even when the page displayed the fallback content, so the
-        // saved copy may have an empty body.
-        bean.content = notificationItemBean.t_content;
+        // The saved body is the one the page shows: t_content, or content when that is empty.
+        bean.content = TextUtils.isEmpty(notificationItemBean.t_content) ? notificationItemBean.content : notificationItemBean.t_content;
         bean.title = notificationItemBean.title;
         bean.updatedate = notificationItemBean.updatedate;
         bean.contentId = notificationItemBean.contentId;

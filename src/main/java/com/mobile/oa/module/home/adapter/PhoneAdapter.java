@@ -48,6 +48,8 @@ public class PhoneAdapter extends GMRecyclerAdapter<PhoneItemBean> {
         // String.split always returns at least one element, so an empty keyword string gives one
         // empty entry.
         String[] phoneImageArray = mBeans.get(position).keywords.split(",");
+        // A recycled row still holds the numbers of the row it showed before.
+        viewHolder.llPhone.removeAllViews();
         if (phoneImageArray.length > 0) {
             for (String phoneNum : phoneImageArray) {
                 // Each number becomes its own tappable view appended to the row's phone container.
