@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the aars' classes onto the classpath and makes R and the resource
-# table (target/resources.ap_, read by Robolectric) with Debian's aapt from src/main/res and the aars' res.
+# table (target/resources.ap_, read by Robolectric) with Debian's aapt from src/main/res and the aars' res and assets.
 set -euo pipefail
 cd "$(dirname "$0")"
 target=target
@@ -17,6 +17,7 @@ for aar in "$target"/aars/*.aar; do
         res+=(-S "$dir/res")
         pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     fi
+    if [ -d "$dir/assets" ]; then res+=(-A "$dir/assets"); fi
 done
 aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" -F "$target/resources.ap_"

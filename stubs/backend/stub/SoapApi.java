@@ -347,6 +347,10 @@ public class SoapApi {
         return obj("ROOT", rows(page(list, r.n(pageArg, 1), r.n(sizeArg, 10))));
     }
 
+    private static JSONObject orNull(JSONObject o) {
+        return ((List<?>) o.get("ROOT")).isEmpty() ? null : o;
+    }
+
     /** Records a state change for the approval-update messages and answers {"success":true}. */
     private JSONObject event(JSONObject it, String state) {
         arr("approveUpdates").add(0, obj("executionid", it.getString("executionid"), "applyid", it.getString("applyid"),
@@ -582,13 +586,14 @@ public class SoapApi {
             return all("projects").stream().filter(p -> u != null && (!"5".equals(u.getString("userclass")) || u.getString("deptid").equals(p.getString("handledeptid"))))
                     .map(p -> obj("name", p.getString("projectname"))).collect(Collectors.toList());
         });
-        ops.put("queryProjectForCompany", r -> root(items(user(r.s(8)), it -> {
+        // nothing found: no result (null), which the client reports as "无符合条件的数据"
+        ops.put("queryProjectForCompany", r -> orNull(root(items(user(r.s(8)), it -> {
             JSONObject row = row(it);
             return st(it) > 0 && row.getString("username").contains(r.s(0)) && row.getString("applyid").contains(r.s(1))
                     && inRange(row.getString("applytime"), r.s(2), r.s(6)) && matches(it, r.s(3)) && row.getString("reportname").contains(r.s(4))
                     && (r.s(5).isEmpty() || r.s(5).equals(row.getString("projectname")))
                     && (r.s(7).isEmpty() || ("1".equals(r.s(7)) ? "批准" : "不批准").equals(it.getString("approval")));
-        }), r, 10, 11));
+        }), r, 10, 11)));
         // ---- monitoring, warnings, statistics, account check (§6) ----
         ops.put("querynewyujing", r -> {
             JSONArray seen = map("warnSeen").getJSONArray(r.s(0));

@@ -157,8 +157,6 @@ public class ApproveListFragment extends BaseFragment {
     }
 
     private void toGetData() {
-        showLD();
-
         // Only DOING and RECEIVE show the search box; the other types hide it because their
         // queries send no search text.
         if (listType == LIST_TYPE_DOING) {
@@ -210,6 +208,7 @@ public class ApproveListFragment extends BaseFragment {
 
     //商务派单查询
     private void toGetDataDoing() {
+        showLD();
         // arg2 is the page number and arg3 the page size, fixed at 10 rows per page.
         Map<String, String> params = new HashMap<>();
         params.put("arg0", UserInfo.instance().account);
@@ -245,6 +244,7 @@ public class ApproveListFragment extends BaseFragment {
 
     //商务签单,待受理,已接受,办结,查询
     private void toGetDataByDating() {
+        showLD();
         Map<String, String> params = new HashMap<>();
         // The arg0 codes follow the service's own numbering (3 pending, 1 accepted, 2 finished),
         // not the order of the LIST_TYPE constants.
@@ -290,6 +290,7 @@ public class ApproveListFragment extends BaseFragment {
 
     //切换,查询
     private void toGetDataSwitch() {
+        showLD();
         // The user record is nested as a sub-document in arg0. The blank fields are sent as empty
         // values, not left out.
         Map<String, String> params = new HashMap<>();
@@ -331,6 +332,7 @@ public class ApproveListFragment extends BaseFragment {
 
     //四级查询
     private void toGetDataSijv() {
+        showLD();
         Map<String, String> params = new HashMap<>();
         // The arg0 is 1 for RECEIVE and 2 for WAIT_ACCEPT; any other type sends no arg0.
         switch (listType) {
@@ -370,6 +372,7 @@ public class ApproveListFragment extends BaseFragment {
 
     //省级查询
     private void toGetDataSheng() {
+        showLD();
         Map<String, String> params = new HashMap<>();
         params.put("arg0", UserInfo.instance().account);
         // Only RECEIVE and ACCEPT reach this method from toGetData, so the DOING case with code 3
