@@ -90,9 +90,11 @@ public class AccountCheckTest {
     }
 
     @Test
-    public void provinceFilterAndRefuseEmptyThePendingList() throws Exception {
+    public void pagingProvinceFilterRefuseAndReset() throws Exception {
         AccountCheckFragment pending = fragment("companyFragment");
         waitFor(() -> pending.spinnerProvince.getCount() == 5 && pending.adapter.mBeans.size() == 10);
+        pending.refreshLayout.autoLoadMore();
+        waitFor(() -> accounts(pending).size() == 11 && accounts(pending).get(10).equals("qy11"));
         pending.spinnerProvince.setSelection(2);
         waitFor(() -> true);
         click(pending.imgQuery);
@@ -102,6 +104,8 @@ public class AccountCheckTest {
         toast("退回成功");
         waitFor(() -> pending.adapter.mBeans.isEmpty());
         assertEquals("returned", user("qy06").getString("review"));
+        click(pending.imgReset);
+        assertEquals(0, pending.spinnerProvince.getSelectedItemPosition());
     }
 
     @Test
