@@ -6,7 +6,6 @@ cd "$(dirname "$0")"
 target=target
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aars-unpacked"
 res=(-S src/main/res)
-assets=()
 pkgs=com.selledex.share:com.selledex.uikit
 for aar in "$target"/aars/*.aar; do
     dir="$target/aars-unpacked/$(basename "$aar" .aar)"
@@ -14,12 +13,11 @@ for aar in "$target"/aars/*.aar; do
         mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
     fi
-    [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res+=(-S "$dir/res")
         pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     fi
     if [ -d "$dir/assets" ]; then res+=(-A "$dir/assets"); fi
 done
-aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" -F "$target/resources.ap_"

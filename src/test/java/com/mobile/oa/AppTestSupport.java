@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.mobile.oa.module.login.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +45,7 @@ public final class AppTestSupport {
      * started before are destroyed first, so that they no longer receive the app's broadcasts.
      */
     public static Activity launch(Intent extras) throws Exception {
+        enableClicks();
         for (ActivityController<? extends Activity> controller : launched) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -63,6 +66,7 @@ public final class AppTestSupport {
 
     /** Logs in through the app's LoginActivity as a person would, and returns once the screen has closed. */
     public static void login(String account, String password) throws Exception {
+        enableClicks();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
@@ -75,6 +79,16 @@ public final class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(target, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts after each click has run; a test that ended before the
+     * looper ran it would leave every later click of the JVM ignored.
+     */
+    private static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
