@@ -1,0 +1,142 @@
+package com.mobile.oa.module.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.mobile.oa.AppTestSupport;
+import com.mobile.oa.R;
+import com.mobile.oa.bean.MessageNotiBean;
+import com.mobile.oa.module.message_gov.ChatDetailActivity;
+import com.mobile.oa.module.message_gov.SystemNotiDetailActivity;
+import com.mobile.oa.view.recycler.GMRecyclerAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @Before
+    public void resetBackend() throws Exception {
+        AppTestSupport.backend();
+        // MainActivity registers with LocalBroadcastManager's static instance: drop earlier tests' activities
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static Activity openMessageTab(String account) throws Exception {
+        AppTestSupport.login(account, "123456");
+        return AppTestSupport.launch(new Intent().putExtra("extra_notification_tab", "message"));
+    }
+
+    private static List<?> rows(Activity activity, int atLeast) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast);
+        return ((GMRecyclerAdapter<?>) list.getAdapter()).mBeans;
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString();
+    }
+
+    private static int indexOf(List<?> rows, String id) {
+        for (int i = 0; i < rows.size(); i++) if (((MessageNotiBean) rows.get(i)).id.equals(id)) return i;
+        throw new AssertionError("no row " + id);
+    }
+
+    private static Intent tap(Activity activity, int position) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.common_recycler_view);
+        list.scrollToPosition(position);
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void pushExtraOpensMessageTabListingCompanyUsersNoticesWithoutChats() throws Exception {
+        AppTestSupport.get("api/push/tochat?fromer=500&toer=100&content=hi");
+        Activity main = openMessageTab("qiye");
+        assertTrue(main.findViewById(R.id.main_tab_message).isSelected());
+        assertTrue(main.findViewById(R.id.tv_tab_notification).isSelected());
+        assertEquals(main.getString(R.string.message_title), ((TextView) main.findViewById(R.id.title_bar_tv_title)).getText().toString());
+
+        String page = JSON.parseObject(AppTestSupport.get("api/push/pushrecord?userid=100&pageNumber=1&pageSize=20")).getString("data");
+        List<String> expected = new ArrayList<>();
+        for (MessageNotiBean b : JSON.parseArray(JSON.parseObject(page).getString("list"), MessageNotiBean.class)) {
+            if (b.push_type == 0) expected.add(b.id);
+        }
+        List<String> shown = new ArrayList<>();
+        for (Object b : rows(main, 1)) shown.add(((MessageNotiBean) b).id);
+        assertEquals(19, expected.size());
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageThenSaysNoData() throws Exception {
+        Activity main = openMessageTab("qiye");
+        rows(main, 20);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        String page2 = JSON.parseObject(AppTestSupport.get("api/push/pushrecord?userid=100&pageNumber=2&pageSize=20")).getString("data");
+        assertEquals(JSON.parseObject(page2).getJSONArray("list").getJSONObject(0).getString("id"),
+                ((MessageNotiBean) rows(main, 21).get(20)).id);
+        AppTestSupport.waitFor(() -> !refresh.isLoading());
+        refresh.autoLoadMore();
+        AppTestSupport.waitFor(() -> "暂无数据".equals(toastText()));
+        assertEquals(21, rows(main, 21).size());
+    }
+
+    @Test
+    public void govUsersRowsOpenTheNoticeOrTheChatFromTheirSide() throws Exception {
+        Activity main = openMessageTab("siju");
+        List<?> rows = rows(main, 20);
+        Intent chat = tap(main, indexOf(rows, "c500-200"));
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("500", chat.getStringExtra("extra_fromer_id"));
+        assertEquals("200", chat.getStringExtra("extra_toer_id"));
+        assertEquals("王省厅", chat.getStringExtra("extra_toer_name"));
+        assertEquals("c500-200", chat.getStringExtra("extra_chat_id"));
+
+        MessageNotiBean notice = (MessageNotiBean) rows.get(indexOf(rows, "n1-500"));
+        Intent detail = tap(main, rows.indexOf(notice));
+        assertEquals(SystemNotiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(notice.contentid, detail.getStringExtra("extra_system_noti_content_id"));
+        assertEquals("n1-500", detail.getStringExtra("extra_system_noti_id"));
+    }
+
+    @Test
+    public void updateTabListsTheUsersApprovalUpdates() throws Exception {
+        Activity main = openMessageTab("qiye");
+        rows(main, 20);
+        main.findViewById(R.id.tv_tab_update).performClick();
+        assertTrue(main.findViewById(R.id.tv_tab_update).isSelected());
+        AppTestSupport.waitFor(() -> main.getFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tab_message))
+                .getChildFragmentManager().findFragmentByTag("updateFragment").isResumed());
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView number = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_number);
+        TextView status = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status);
+        assertEquals("1.流水号为20240017", number.getText().toString());
+        assertEquals("已办结", status.getText().toString());
+    }
+}
