@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
 import com.mobile.oa.bean.MessageNotiBean;
+import com.mobile.oa.bean.UserInfo;
 import com.mobile.oa.module.message_gov.ChatDetailActivity;
 import com.mobile.oa.module.message_gov.SystemNotiDetailActivity;
 import com.mobile.oa.view.recycler.GMRecyclerAdapter;
@@ -42,8 +43,10 @@ public class MessageFragmentTest {
         instance.set(null, null);
     }
 
-    private static Activity openMessageTab(String account) throws Exception {
+    private static Activity openMessageTab(String account, String id) throws Exception {
         AppTestSupport.login(account, "123456");
+        // the REST id comes from a request made after the login screen closes
+        AppTestSupport.waitFor(() -> id.equals(UserInfo.instance().id));
         return AppTestSupport.launch(new Intent().putExtra("extra_notification_tab", "message"));
     }
 
@@ -74,7 +77,7 @@ public class MessageFragmentTest {
     @Test
     public void pushExtraOpensMessageTabListingCompanyUsersNoticesWithoutChats() throws Exception {
         AppTestSupport.get("api/push/tochat?fromer=500&toer=100&content=hi");
-        Activity main = openMessageTab("qiye");
+        Activity main = openMessageTab("qiye", "100");
         assertTrue(main.findViewById(R.id.main_tab_message).isSelected());
         assertTrue(main.findViewById(R.id.tv_tab_notification).isSelected());
         assertEquals(main.getString(R.string.message_title), ((TextView) main.findViewById(R.id.title_bar_tv_title)).getText().toString());
@@ -92,7 +95,7 @@ public class MessageFragmentTest {
 
     @Test
     public void loadMoreAppendsTheNextPageThenSaysNoData() throws Exception {
-        Activity main = openMessageTab("qiye");
+        Activity main = openMessageTab("qiye", "100");
         rows(main, 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) main.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoLoadMore());
@@ -107,7 +110,7 @@ public class MessageFragmentTest {
 
     @Test
     public void govUsersRowsOpenTheNoticeOrTheChatFromTheirSide() throws Exception {
-        Activity main = openMessageTab("siju");
+        Activity main = openMessageTab("siju", "500");
         List<?> rows = rows(main, 20);
         Intent chat = tap(main, indexOf(rows, "c500-200"));
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
@@ -125,7 +128,7 @@ public class MessageFragmentTest {
 
     @Test
     public void updateTabListsTheUsersApprovalUpdates() throws Exception {
-        Activity main = openMessageTab("qiye");
+        Activity main = openMessageTab("qiye", "100");
         rows(main, 20);
         main.findViewById(R.id.tv_tab_update).performClick();
         assertTrue(main.findViewById(R.id.tv_tab_update).isSelected());

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
+import com.mobile.oa.bean.UserInfo;
 import com.mobile.oa.base.Constants;
 import com.mobile.oa.bean.MessageNotiBean;
 import com.mobile.oa.view.recycler.GMRecyclerAdapter;
@@ -71,6 +72,7 @@ public class SystemNotiDetailActivityTest {
     public void openingANoticeFromTheMessageTabShowsItAndMarksItRead() throws Exception {
         assertEquals("0", status("500", "n1-500"));
         AppTestSupport.login("siju", "123456");
+        AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
         Activity main = AppTestSupport.launch(new Intent().putExtra("extra_notification_tab", "message"));
         RecyclerView list = (RecyclerView) main.findViewById(R.id.common_recycler_view);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -99,6 +101,7 @@ public class SystemNotiDetailActivityTest {
     @Test
     public void fontNeverShrinksBelowStartAndSavingTwiceKeepsOneBookmark() throws Exception {
         AppTestSupport.login("siju", "123456");
+        AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
         Activity detail = org.robolectric.Robolectric.buildActivity(SystemNotiDetailActivity.class, new Intent()
                 .putExtra("extra_system_noti_content_id", "1922").putExtra("extra_system_noti_id", "n2-500")).setup().get();
         AppTestSupport.waitFor(() -> shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadData() != null);

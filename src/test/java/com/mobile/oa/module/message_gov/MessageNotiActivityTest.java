@@ -1,0 +1,55 @@
+package com.mobile.oa.module.message_gov;
+
+import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.mobile.oa.AppTestSupport;
+import com.mobile.oa.R;
+import com.mobile.oa.bean.MessageNotiBean;
+import com.mobile.oa.bean.UserInfo;
+import com.mobile.oa.view.recycler.GMRecyclerAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageNotiActivityTest {
+
+    @Before
+    public void resetBackend() throws Exception {
+        AppTestSupport.backend();
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void remindersListTenPerPageKeepingChatRowsForACompanyUser() throws Exception {
+        AppTestSupport.get("api/push/tochat?fromer=500&toer=100&content=hi");
+        AppTestSupport.login("qiye", "123456");
+        AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
+        // nothing in the app starts this screen; it reads no extras
+        Activity reminders = Robolectric.buildActivity(MessageNotiActivity.class).setup().get();
+        assertEquals("消息提醒", ((TextView) reminders.findViewById(R.id.title_bar_tv_title)).getText().toString());
+        RecyclerView list = (RecyclerView) reminders.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        List<?> rows = ((GMRecyclerAdapter<?>) list.getAdapter()).mBeans;
+        assertEquals("c100-500", ((MessageNotiBean) rows.get(0)).id);
+        assertEquals(1, ((MessageNotiBean) rows.get(0)).push_type);
+
+        assertTrue(((SmartRefreshLayout) reminders.findViewById(R.id.refresh_layout)).autoLoadMore());
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+    }
+}
