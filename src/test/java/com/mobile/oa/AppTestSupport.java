@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mobile.oa.module.login.LoginActivity;
 
@@ -12,12 +16,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,27 +34,21 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stub backend (once per JVM) with fresh seed data. */
+    /** Starts the stub backend (once per JVM) with fresh seed data, and forgets earlier tests' activities. */
     public static StubBackend backend() throws Exception {
         StubBackend backend = StubBackend.start();
         backend.reset();
+        dropReceivers();
         return backend;
     }
 
-    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
-
     /**
-     * Starts the activity that the manifest names as the launcher, as the phone's home screen would. The ones
-     * started before are destroyed first, so that they no longer receive the app's broadcasts.
+     * Starts the activity that the manifest names as the launcher, as the phone's home screen would, after dropping
+     * the broadcast receivers of activities that earlier tests left running.
      */
     public static Activity launch(Intent extras) throws Exception {
         enableClicks();
-        for (ActivityController<? extends Activity> controller : launched) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        launched.clear();
+        dropReceivers();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.mobile.oa");
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
@@ -59,9 +56,7 @@ public final class AppTestSupport {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
-        launched.add(controller);
-        return controller.get();
+        return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** Logs in through the app's LoginActivity as a person would, and returns once the screen has closed. */
@@ -72,6 +67,13 @@ public final class AppTestSupport {
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** The text of the latest toast, plain or in the app's custom toast view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View custom = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.customToast_tv_message);
+        return custom != null ? ((TextView) custom).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Starts the activity that {@code from} asked for last, as the system would. */
@@ -89,6 +91,13 @@ public final class AppTestSupport {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** MainActivity registers with LocalBroadcastManager's static instance, which outlives each test's app. */
+    private static void dropReceivers() throws Exception {
+        java.lang.reflect.Field receivers = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        receivers.setAccessible(true);
+        receivers.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

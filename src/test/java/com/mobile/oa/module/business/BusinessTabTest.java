@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.oa.AppTestSupport;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,10 +85,6 @@ public class BusinessTabTest {
     }
 
     /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString();
-    }
 
     private static int place(String window, int slot) throws Exception {
         return JSON.parseObject(AppTestSupport.get("api/appoint/window/" + window)).getJSONArray("data").getJSONObject(slot).getIntValue("place");
@@ -122,10 +116,10 @@ public class BusinessTabTest {
         assertEquals("[许可名称：兽药变更注册, 许可名称：进口饲料和饲料添加剂登记]", texts(list, R.id.draft_tv_title).toString());
 
         list.getChildAt(0).findViewById(R.id.draft_tv_continue).performClick();
-        assertEquals("待实现", toast());
+        assertEquals("待实现", AppTestSupport.toast());
         AppTestSupport.waitFor(() -> true);
         list.getChildAt(0).findViewById(R.id.draft_tv_return).performClick();
-        AppTestSupport.waitFor(() -> "删除成功".equals(toast()));
+        AppTestSupport.waitFor(() -> "删除成功".equals(AppTestSupport.toast()));
         assertEquals("[许可名称：进口饲料和饲料添加剂登记]", texts(list(open(main, R.id.business_draft), 1), R.id.draft_tv_title).toString());
     }
 
@@ -137,7 +131,7 @@ public class BusinessTabTest {
 
         list.getChildAt(0).findViewById(R.id.approve_btn_return).performClick();
         answer("确定撤销此项？", 0);
-        AppTestSupport.waitFor(() -> "撤回成功".equals(toast()));
+        AppTestSupport.waitFor(() -> "撤回成功".equals(AppTestSupport.toast()));
         list(committed, 0);
 
         // a new query that finds nothing shows the empty state
@@ -204,7 +198,7 @@ public class BusinessTabTest {
         assertEquals("[0003, 0002, 0001]", texts(orders, R.id.my_order_tv_number).toString());
         assertEquals("2025-07-01", texts(orders, R.id.my_order_tv_date).get(0));
         orders.getChildAt(0).findViewById(R.id.my_order_tv_cancel).performClick();
-        AppTestSupport.waitFor(() -> "取消成功".equals(toast()));
+        AppTestSupport.waitFor(() -> "取消成功".equals(AppTestSupport.toast()));
         assertEquals("[0002, 0001]", texts(list(mine, 2), R.id.my_order_tv_number).toString());
         assertEquals(3, place("1", 0));
     }
@@ -226,7 +220,7 @@ public class BusinessTabTest {
         AppTestSupport.waitFor(() -> true);
         detail.findViewById(R.id.order_tv_to_book).performClick();
         answer("是否立即预约", 0);
-        AppTestSupport.waitFor(() -> "已约满".equals(toast()));
+        AppTestSupport.waitFor(() -> "已约满".equals(AppTestSupport.toast()));
         assertFalse(detail.isFinishing());
     }
 
@@ -236,7 +230,7 @@ public class BusinessTabTest {
         RecyclerView orders = list(mine, 2);
         AppTestSupport.get("api/appoint/info/cancle?id=2");   // cancelled elsewhere meanwhile: the app's cancel fails
         orders.getChildAt(0).findViewById(R.id.my_order_tv_cancel).performClick();
-        AppTestSupport.waitFor(() -> "取消失败".equals(toast()));
+        AppTestSupport.waitFor(() -> "取消失败".equals(AppTestSupport.toast()));
         assertEquals("[0002, 0001]", texts(list(mine, 2), R.id.my_order_tv_number).toString());
     }
 
@@ -255,7 +249,7 @@ public class BusinessTabTest {
         assertEquals("非常满意", ((TextView) detail.findViewById(R.id.appraise_describe)).getText().toString());
         detail.findViewById(R.id.appraise_tv_commit).performClick();
         AppTestSupport.waitFor(detail::isFinishing);
-        assertEquals("评价成功", toast());
+        assertEquals("评价成功", AppTestSupport.toast());
         AppTestSupport.waitFor(() -> texts(list, R.id.draft_tv_type).toString().equals("[状态：已评价, 状态：已评价]"));
         assertEquals("5", JSON.parseObject(AppTestSupport.get("api/appoint/gradeInfo/qiye/1/1000"))
                 .getJSONObject("data").getJSONArray("list").getJSONObject(1).getString("grade"));

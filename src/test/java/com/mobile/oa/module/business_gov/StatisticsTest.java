@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -45,10 +44,6 @@ public class StatisticsTest {
         return AppTestSupport.startNext(menu);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.customToast_tv_message)).getText().toString();
-    }
-
     /** Picks a day in the date picker that the view opens, as a tap on the day and on OK would. */
     private static void pick(StatisticsAnalyzeActivity screen, TextView view, LocalDate day) throws Exception {
         view.performClick();
@@ -64,10 +59,10 @@ public class StatisticsTest {
     public void queryNeedsBothDates() throws Exception {
         StatisticsAnalyzeActivity screen = (StatisticsAnalyzeActivity) open(R.id.statistics_analyze);
         screen.tvQuery.performClick();
-        assertEquals("请选择起始时间", toast());
+        assertEquals("请选择起始时间", AppTestSupport.toast());
         pick(screen, screen.tvStartDate, LocalDate.now().minusDays(30));
         screen.tvQuery.performClick();
-        assertEquals("请选择终止时间", toast());
+        assertEquals("请选择终止时间", AppTestSupport.toast());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -93,14 +91,14 @@ public class HomeTilesTest {
         detail.findViewById(R.id.tv_shrink_font).performClick();
         assertTrue(loaded(detail, R.id.web_content).contains("font-size:" + 16 * (float) ((float) (1 / 1.4) / 1.4) + "px"));
         detail.findViewById(R.id.tv_shrink_font).performClick();
-        assertEquals("已为最小字体", toast());
+        assertEquals("已为最小字体", AppTestSupport.toast());
 
         assertAttachments(detail, Arrays.asList("抽检方案", "抽检任务表"), "img/fj-19211.png");
 
         detail.findViewById(R.id.title_bar_law_save).performClick();
-        assertEquals("收藏成功", toast());
+        assertEquals("收藏成功", AppTestSupport.toast());
         detail.findViewById(R.id.title_bar_law_save).performClick();
-        assertEquals("已收藏", toast());
+        assertEquals("已收藏", AppTestSupport.toast());
         List<LawItemBean> saved = bookmarks();
         assertEquals(1, saved.size());
         assertEquals("1921", saved.get(0).contentId);
@@ -136,9 +134,9 @@ public class HomeTilesTest {
         assertAttachments(detail, Arrays.asList("条例全文"), "img/fj-19321.png");
 
         detail.findViewById(R.id.title_bar_law_save).performClick();
-        assertEquals("收藏成功", toast());
+        assertEquals("收藏成功", AppTestSupport.toast());
         detail.findViewById(R.id.title_bar_law_save).performClick();
-        assertEquals("已收藏", toast());
+        assertEquals("已收藏", AppTestSupport.toast());
         assertEquals(1, bookmarks().size());
         assertEquals("1932", bookmarks().get(0).contentId);
     }
@@ -159,7 +157,7 @@ public class HomeTilesTest {
         AppTestSupport.waitFor(() -> departments.getChildCount() == 3);
         assertEquals(Arrays.asList("畜牧兽医局", "饲料管理处", "渔业渔政管理局"), texts(departments, R.id.flex_box_tv_text));
         departments.getChildAt(2).performClick();
-        AppTestSupport.waitFor(() -> "没有更多分类".equals(toast()));
+        AppTestSupport.waitFor(() -> "没有更多分类".equals(AppTestSupport.toast()));
     }
 
     @Test
@@ -183,7 +181,7 @@ public class HomeTilesTest {
         ((EditText) query.findViewById(R.id.approve_et_number)).setText("20240005");
         ((EditText) query.findViewById(R.id.approve_et_password)).setText("0000");
         query.findViewById(R.id.approve_tv_search).performClick();
-        AppTestSupport.waitFor(() -> "申报编号或申报密码错误".equals(toast()));
+        AppTestSupport.waitFor(() -> "申报编号或申报密码错误".equals(AppTestSupport.toast()));
         assertNull(shadowOf(query).getNextStartedActivity());
 
         ((EditText) query.findViewById(R.id.approve_et_password)).setText("5555");
@@ -277,14 +275,10 @@ public class HomeTilesTest {
         assertTrue(loaded(faq, R.id.web_view).contains("饲料添加剂生产许可需要提交哪些材料"));
 
         spinner.setSelection(1);
-        AppTestSupport.waitFor(() -> "暂无数据".equals(toast()));
+        AppTestSupport.waitFor(() -> "暂无数据".equals(AppTestSupport.toast()));
     }
 
     /** The app's toasts carry their text in a custom view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString();
-    }
 
     private static Activity open(int tile) throws Exception {
         Activity main = AppTestSupport.launch(null);

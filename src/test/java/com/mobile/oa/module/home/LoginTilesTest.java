@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
 import com.mobile.oa.module.login.LoginActivity;
-import com.mobile.oa.view.VerifyCodeView;
 import com.mobile.oa.view.WMDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stub.StubBackend;
@@ -62,10 +60,6 @@ public class LoginTilesTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.customToast_tv_message)).getText().toString();
-    }
-
     private static String dialogText() {
         return ((WMDialog) ShadowDialog.getLatestDialog()).getSubtitle();
     }
@@ -99,7 +93,7 @@ public class LoginTilesTest {
         fillComplaint(appraise, code(appraise).toLowerCase());
         appraise.findViewById(R.id.appraise_tv_commit).performClick();
         AppTestSupport.waitFor(appraise::isFinishing);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", AppTestSupport.toast());
         assertEquals("窗口办理超时", table("complaints").getJSONObject(0).getString("title"));
         assertEquals("zhang@xinghe.example", table("complaints").getJSONObject(0).getString("email"));
     }
@@ -136,7 +130,7 @@ public class LoginTilesTest {
         type(appraise, R.id.et_appraise, "审批服务热情周到，办理迅速。");
         appraise.findViewById(R.id.appraise_tv_commit).performClick();
         AppTestSupport.waitFor(appraise::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        assertEquals("提交成功，感谢您的反馈", AppTestSupport.toast());
         JSONObject posted = table("opinions").getJSONObject(table("opinions").size() - 1);
         assertEquals("u200", posted.getString("userId"));
         assertEquals("4", posted.getString("type"));
@@ -153,7 +147,7 @@ public class LoginTilesTest {
         type(feedback, R.id.et_phone_number, "13800000100");
         feedback.findViewById(R.id.feedback_tv_commit).performClick();
         AppTestSupport.waitFor(feedback::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        assertEquals("提交成功，感谢您的反馈", AppTestSupport.toast());
         JSONObject posted = table("opinions").getJSONObject(table("opinions").size() - 1);
         assertEquals("u100", posted.getString("userId"));
         assertEquals("2", posted.getString("type"));
@@ -170,11 +164,11 @@ public class LoginTilesTest {
         ((SmartRefreshLayout) gov.findViewById(R.id.refresh_layout)).autoLoadMore();
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 11);
         gov.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请输入反馈", toast());
+        assertEquals("请输入反馈", AppTestSupport.toast());
         type(gov, R.id.et_opinion, "建议公开各环节的办理时限。");
         gov.findViewById(R.id.tv_commit).performClick();
         AppTestSupport.waitFor(gov::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        assertEquals("提交成功，感谢您的反馈", AppTestSupport.toast());
 
         main.findViewById(R.id.home_ll_opinion).performClick();
         Activity again = AppTestSupport.startNext(main);

@@ -2,10 +2,8 @@ package com.mobile.oa.module.message;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.oa.AppTestSupport;
@@ -21,9 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +33,6 @@ public class MessageFragmentTest {
     @Before
     public void resetBackend() throws Exception {
         AppTestSupport.backend();
-        // MainActivity registers with LocalBroadcastManager's static instance: drop earlier tests' activities
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static Activity openMessageTab(String account, String id) throws Exception {
@@ -54,11 +46,6 @@ public class MessageFragmentTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.common_recycler_view);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= atLeast);
         return ((GMRecyclerAdapter<?>) list.getAdapter()).mBeans;
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString();
     }
 
     private static int indexOf(List<?> rows, String id) {
@@ -104,7 +91,7 @@ public class MessageFragmentTest {
                 ((MessageNotiBean) rows(main, 21).get(20)).id);
         AppTestSupport.waitFor(() -> !refresh.isLoading());
         refresh.autoLoadMore();
-        AppTestSupport.waitFor(() -> "暂无数据".equals(toastText()));
+        AppTestSupport.waitFor(() -> "暂无数据".equals(AppTestSupport.toast()));
         assertEquals(21, rows(main, 21).size());
     }
 

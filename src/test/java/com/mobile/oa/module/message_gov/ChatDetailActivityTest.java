@@ -2,7 +2,6 @@ package com.mobile.oa.module.message_gov;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -35,9 +34,6 @@ public class ChatDetailActivityTest {
     @Before
     public void resetBackend() throws Exception {
         AppTestSupport.backend();
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Logs in (the REST id arrives after the login screen closes), opens the message tab and taps the chat row with the other user. */

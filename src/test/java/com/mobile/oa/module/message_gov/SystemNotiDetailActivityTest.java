@@ -2,12 +2,10 @@ package com.mobile.oa.module.message_gov;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -40,9 +37,6 @@ public class SystemNotiDetailActivityTest {
     @Before
     public void resetBackend() throws Exception {
         AppTestSupport.backend();
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static String status(String userId, String rowId) {
@@ -56,11 +50,6 @@ public class SystemNotiDetailActivityTest {
             if (rowId.equals(((JSONObject) o).getString("id"))) return ((JSONObject) o).getString("status");
         }
         throw new AssertionError("no row " + rowId);
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString();
     }
 
     private static void click(Activity activity, int id) throws Exception {
@@ -108,7 +97,7 @@ public class SystemNotiDetailActivityTest {
         assertTrue(!detail.findViewById(R.id.tv_accessory).isEnabled());
 
         click(detail, R.id.tv_shrink_font);
-        assertEquals("已为最小字体", toastText());
+        assertEquals("已为最小字体", AppTestSupport.toast());
         click(detail, R.id.tv_magnify_font);
         int shown = ShadowToast.shownToastCount();
         click(detail, R.id.tv_shrink_font);
@@ -116,7 +105,7 @@ public class SystemNotiDetailActivityTest {
 
         click(detail, R.id.title_bar_law_save);
         click(detail, R.id.title_bar_law_save);
-        assertEquals("已收藏", toastText());
+        assertEquals("已收藏", AppTestSupport.toast());
         JSONArray saved = JSON.parseArray(CacheManager.instance(Constants.appCacheOptions).get("cache_save_list", "[]"));
         assertEquals(1, saved.size());
         assertEquals("关于调整行政审批窗口受理时间的通知", saved.getJSONObject(0).getString("title"));

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -80,13 +79,6 @@ public class PersonalFragmentTest {
         items.getAdapter().getView(position, null, items).performClick();
     }
 
-    /** The text of the latest toast, plain or in the app's custom toast view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View custom = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.customToast_tv_message);
-        return custom != null ? ((TextView) custom).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static String nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
@@ -129,7 +121,7 @@ public class PersonalFragmentTest {
             // the tab keeps the last answer until the new one arrives; then the row only says it is up to date
             waitFor(() -> {
                 main.findViewById(R.id.personal_rl_new_version).performClick();
-                return "已经是最新版本".equals(toast());
+                return "已经是最新版本".equals(AppTestSupport.toast());
             });
             assertEquals(View.GONE, main.findViewById(R.id.personal_new_version_badge).getVisibility());
             backend.db().getJSONObject("version").put("keywords", "1.0.1");
@@ -148,7 +140,7 @@ public class PersonalFragmentTest {
 
         main.findViewById(R.id.personal_rl_clear_cache).performClick();
         chooseItem(0);
-        waitFor(() -> "清除缓存成功".equals(toast()));
+        waitFor(() -> "清除缓存成功".equals(AppTestSupport.toast()));
         assertEquals("0.00MB", size.getText().toString());
         assertFalse(new File(dir, "cached-image").exists());
     }
@@ -178,7 +170,7 @@ public class PersonalFragmentTest {
         main.findViewById(R.id.personal_rl_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.share_tv_wechat).performClick();
-        assertTrue(toast().startsWith("分享失败"));
+        assertTrue(AppTestSupport.toast().startsWith("分享失败"));
         assertFalse(share.isShowing());
 
         PackageInfo wechat = new PackageInfo();
@@ -187,7 +179,7 @@ public class PersonalFragmentTest {
         waitFor(() -> true);
         main.findViewById(R.id.personal_rl_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_tv_wechat_moments).performClick();
-        assertEquals("分享成功", toast());
+        assertEquals("分享成功", AppTestSupport.toast());
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(StubBackend.root() + "static/app/index.html"));

@@ -23,7 +23,6 @@ import stub.StubBackend;
 import static com.mobile.oa.AppTestSupport.startNext;
 import static com.mobile.oa.AppTestSupport.waitFor;
 import static com.mobile.oa.module.personal.PersonalFragmentTest.personalTab;
-import static com.mobile.oa.module.personal.PersonalFragmentTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +67,7 @@ public class PersonalProfileActivityTest {
         ((EditText) profile.findViewById(R.id.profile_et_company_address)).setText("北京市海淀区新路2号");
         profile.findViewById(R.id.profile_tv_save).performClick();
         waitFor(profile::isFinishing);
-        assertEquals("保存成功！", toast());
+        assertEquals("保存成功！", AppTestSupport.toast());
 
         Activity again = openProfile("qiye");
         waitFor(() -> "13911112222".equals(text(again, R.id.profile_et_contact_phone)));
@@ -92,7 +91,7 @@ public class PersonalProfileActivityTest {
         ((EditText) login.findViewById(R.id.login_et_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> login.isFinishing() || "密码输入错误，请重新输入".equals(toast()));
+        waitFor(() -> login.isFinishing() || "密码输入错误，请重新输入".equals(AppTestSupport.toast()));
         return login.isFinishing();
     }
 
@@ -105,12 +104,12 @@ public class PersonalProfileActivityTest {
         Activity change = startNext(profile);
 
         submit(change, "654321", "abc123", "abc123");
-        assertEquals("当前密码输入错误", toast());
+        assertEquals("当前密码输入错误", AppTestSupport.toast());
         submit(change, "123456", "abc123", "abc124");
-        assertEquals("新密码输入错误", toast());
+        assertEquals("新密码输入错误", AppTestSupport.toast());
         submit(change, "123456", "abc123", "abc123");
         waitFor(change::isFinishing);
-        assertEquals("修改密码成功", toast());
+        assertEquals("修改密码成功", AppTestSupport.toast());
         assertEquals("abc123", UserInfo.instance().password);
 
         waitFor(() -> true);

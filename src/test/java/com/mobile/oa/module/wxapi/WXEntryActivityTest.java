@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.wxapi.WXEntryActivity;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,13 +73,13 @@ public class WXEntryActivityTest {
         LoginWXActivity.logout();
         user = null;
         answer(BaseResp.ErrCode.ERR_OK, "nosuchcode");
-        AppTestSupport.waitFor(() -> "登录失败".equals(toast()));
+        AppTestSupport.waitFor(() -> "登录失败".equals(AppTestSupport.toast()));
         AppTestSupport.waitFor(() -> true);
         assertNull(user);
         assertEquals("", token());
 
         answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        assertEquals("授权取消", toast());
+        assertEquals("授权取消", AppTestSupport.toast());
         assertEquals(1, failures);
     }
 
@@ -135,8 +133,4 @@ public class WXEntryActivityTest {
         return CacheManager.instance(PlatformConst.userCacheOptions).get("wx_access_token_key", "");
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.selledex.utils.R.id.customToast_tv_message)).getText().toString();
-    }
 }
