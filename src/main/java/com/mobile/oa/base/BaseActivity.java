@@ -1,8 +1,9 @@
 package com.mobile.oa.base;
 
 import android.app.Activity;
-import android.app.FragmentTransaction;
+import android.app.Fragment;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends Activity {
 
     private DialogLoad dialogLoad;
+    private final SparseArray<Fragment> shownFragments = new SparseArray<>();
 
     protected abstract int loadLayoutId();
 
@@ -55,8 +57,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public void replaceFragmentByTag(int containerId, BaseFragment fragment, String tag) {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.replace(containerId, fragment, tag).commitAllowingStateLoss();
+        BaseFragment.showFragmentByTag(getFragmentManager(), shownFragments, containerId, fragment, tag);
     }
 
     public void showLD() {

@@ -1,7 +1,10 @@
 package com.mobile.oa.base;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +12,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 public abstract class BaseFragment extends Fragment {
+
+    private final SparseArray<Fragment> shownFragments = new SparseArray<>();
 
     protected abstract int loadLayoutId();
 
@@ -28,7 +33,27 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void replaceFragmentByTag(int containerId, BaseFragment fragment, String tag) {
-        getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+        showFragmentByTag(getChildFragmentManager(), shownFragments, containerId, fragment, tag);
+    }
+
+    /**
+     * Shows the fragment in the container under its tag, keeping its instance and view: added if new, in place of
+     * another instance under that tag; the fragment that the container showed before is hidden. The host's first
+     * fragment there replaces whatever the container holds, such as the fragments that a restored state brought back.
+     */
+    static void showFragmentByTag(FragmentManager manager, SparseArray<Fragment> shown, int containerId, Fragment fragment, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment old = manager.findFragmentByTag(tag), current = shown.get(containerId);
+        if (current == null) {
+            transaction.replace(containerId, fragment, tag);
+        } else {
+            if (current != fragment) transaction.hide(current);
+            if (old != null && old != fragment) transaction.remove(old);
+            if (fragment.isAdded()) transaction.show(fragment);
+            else transaction.add(containerId, fragment, tag);
+        }
+        transaction.commitAllowingStateLoss();
+        shown.put(containerId, fragment);
     }
 
     public void showLD() {

@@ -48,17 +48,17 @@ public class BusinessTabTest {
 
     private Activity open(Activity from, int id) throws Exception {
         AppTestSupport.waitFor(() -> true);
-        from.findViewById(id).performClick();
+        AppTestSupport.shown(from, id).performClick();
         return AppTestSupport.startNext(from);
     }
 
     /** The list, laid out so that its rows exist, once it holds that many rows. */
     private static RecyclerView list(Activity a, int rows) throws Exception {
         AppTestSupport.waitFor(() -> {
-            RecyclerView.Adapter shown = ((RecyclerView) a.findViewById(R.id.common_recycler_view)).getAdapter();
+            RecyclerView.Adapter shown = ((RecyclerView) AppTestSupport.shown(a, R.id.common_recycler_view)).getAdapter();
             return shown != null && shown.getItemCount() == rows;
         });
-        return laidOut(a.findViewById(R.id.common_recycler_view));
+        return laidOut(AppTestSupport.shown(a, R.id.common_recycler_view));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -169,7 +169,7 @@ public class GovApproveTest {
     // ---- helpers ----
 
     static SmartRefreshLayout refresh(Activity screen) {
-        return (SmartRefreshLayout) screen.findViewById(R.id.refresh_layout);
+        return AppTestSupport.shown(screen, R.id.refresh_layout);
     }
 
     /** Logs in and opens the business tab of a fresh MainActivity. */
@@ -201,7 +201,7 @@ public class GovApproveTest {
 
     @SuppressWarnings("unchecked")
     static List<ApproveItemBean> list(Activity screen) {
-        RecyclerView view = (RecyclerView) screen.findViewById(R.id.common_recycler_view);
+        RecyclerView view = AppTestSupport.shown(screen, R.id.common_recycler_view);
         return view == null || view.getAdapter() == null ? null : ((GMRecyclerAdapter<ApproveItemBean>) view.getAdapter()).mBeans;
     }
 
@@ -214,7 +214,7 @@ public class GovApproveTest {
     }
 
     static View row(Activity screen, int position, int id) throws Exception {
-        RecyclerView view = (RecyclerView) screen.findViewById(R.id.common_recycler_view);
+        RecyclerView view = AppTestSupport.shown(screen, R.id.common_recycler_view);
         view.scrollToPosition(position);
         waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
         return view.findViewHolderForAdapterPosition(position).itemView.findViewById(id);

@@ -152,8 +152,8 @@ public class HomeTilesTest {
         assertEquals(Arrays.asList("饲料添加剂生产许可", "饲料生产企业审查"), texts(items, R.id.service_item_title));
 
         guide.findViewById(R.id.tv_tab_department).performClick();
-        AppTestSupport.waitFor(() -> guide.findViewById(R.id.flex_box_recycler) != grid);
-        RecyclerView departments = (RecyclerView) guide.findViewById(R.id.flex_box_recycler);
+        AppTestSupport.waitFor(() -> AppTestSupport.shown(guide, R.id.flex_box_recycler) != grid);
+        RecyclerView departments = AppTestSupport.shown(guide, R.id.flex_box_recycler);
         AppTestSupport.waitFor(() -> departments.getChildCount() == 3);
         assertEquals(Arrays.asList("畜牧兽医局", "饲料管理处", "渔业渔政管理局"), texts(departments, R.id.flex_box_tv_text));
         departments.getChildAt(2).performClick();
@@ -239,7 +239,9 @@ public class HomeTilesTest {
     public void phoneListPutsConsultNumbersFirstAndKeepsEachRowsNumbersWhileScrolling() throws Exception {
         Activity phones = open(R.id.home_ll_phone);
         RecyclerView rows = (RecyclerView) phones.findViewById(R.id.common_recycler_view);
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        // the work time and the rows come from two requests, either may finish first
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0
+                && ((TextView) rows.getChildAt(0).findViewById(R.id.phone_tv_work_time)).length() > 0);
         assertEquals("工作时间：周一至周五\n上午 9:00-11:30\n下午 13:30-17:00",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.phone_tv_work_time)).getText().toString());
         assertEquals("业务咨询:010-59190001,010-59190002", phoneRows(rows).get(0));

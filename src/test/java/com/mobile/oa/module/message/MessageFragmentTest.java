@@ -3,10 +3,12 @@ package com.mobile.oa.module.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.oa.AppTestSupport;
+import com.mobile.oa.MainActivity;
 import com.mobile.oa.R;
 import com.mobile.oa.bean.MessageNotiBean;
 import com.mobile.oa.bean.UserInfo;
@@ -18,7 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +100,38 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void tabsComeBackWithTheRowsOfEveryLoadedPage() throws Exception {
+        Activity main = openMessageTab("qiye", "100");
+        rows(main, 20);
+        assertTrue(((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoLoadMore());
+        rows(main, 21);
+        main.findViewById(R.id.tv_tab_update).performClick();
+        AppTestSupport.waitFor(() -> true);
+        main.findViewById(R.id.tv_tab_notification).performClick();
+        main.findViewById(R.id.main_tab_home).performClick();
+        AppTestSupport.waitFor(() -> true);
+        main.findViewById(R.id.main_tab_message).performClick();
+        AppTestSupport.waitFor(() -> true);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.common_recycler_view);
+        assertTrue(list.isShown());
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedMainShowsOnlyTheTabItOpens() throws Exception {
+        AppTestSupport.login("qiye", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_notification_tab", "message")).setup();
+        main.get().findViewById(R.id.main_tab_home).performClick();
+        AppTestSupport.waitFor(() -> true);
+        // the restored home and message tabs give way to the new activity's own
+        main.recreate();
+        AppTestSupport.waitFor(() -> true);
+        assertEquals(1, ((ViewGroup) main.get().findViewById(R.id.main_content)).getChildCount());
+        assertTrue(main.get().findViewById(R.id.main_tab_message).isSelected());
+    }
+
+    @Test
     public void govUsersRowsOpenTheNoticeOrTheChatFromTheirSide() throws Exception {
         Activity main = openMessageTab("siju", "500");
         List<?> rows = rows(main, 20);
@@ -121,7 +157,7 @@ public class MessageFragmentTest {
         assertTrue(main.findViewById(R.id.tv_tab_update).isSelected());
         AppTestSupport.waitFor(() -> main.getFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tab_message))
                 .getChildFragmentManager().findFragmentByTag("updateFragment").isResumed());
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.common_recycler_view);
+        RecyclerView list = AppTestSupport.shown(main, R.id.common_recycler_view);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView number = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_number);

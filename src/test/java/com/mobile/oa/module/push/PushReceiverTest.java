@@ -3,10 +3,12 @@ package com.mobile.oa.module.push;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.MainActivity;
 import com.mobile.oa.R;
+import com.mobile.oa.bean.UserInfo;
 import com.mobile.oa.module.message_gov.MeetingNotiActivity;
 
 import cn.jpush.android.api.JPushInterface;
@@ -37,6 +39,7 @@ public class PushReceiverTest {
     @Test
     public void openedMeetingNoticeShowsMessageTabAndMeetingsToGovUser() throws Exception {
         AppTestSupport.login("shengting", "123456");
+        AppTestSupport.waitFor(() -> "200".equals(UserInfo.instance().id)); // the REST id the message tab asks with
         ShadowApplication app = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "您有一条新的会议通知");
 
         // the latest first: the meeting notices, then MainActivity beneath them
@@ -46,6 +49,8 @@ public class PushReceiverTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(shown.get().findViewById(R.id.main_tab_message).isSelected());
+        // the tab's list has its reply before the screen goes, or the reply would reach a destroyed view later
+        AppTestSupport.waitFor(() -> ((RecyclerView) shown.get().findViewById(R.id.common_recycler_view)).getAdapter() != null);
         shown.pause().stop().destroy(); // unregisters its login receiver from the process-wide LocalBroadcastManager
     }
 
