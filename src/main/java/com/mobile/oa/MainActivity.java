@@ -9,18 +9,22 @@ import android.view.View;
 
 import com.mobile.oa.base.BaseActivity;
 import com.mobile.oa.base.BaseFragment;
+import com.mobile.oa.base.Constants;
 import com.mobile.oa.bean.UserInfo;
 import com.mobile.oa.module.business.BusinessFragment;
 import com.mobile.oa.module.business_gov.BusinessGovFragment;
 import com.mobile.oa.module.home.HomeFragment;
+import com.mobile.oa.module.login.LoginActivity;
 import com.mobile.oa.module.message.MessageFragment;
 import com.mobile.oa.module.personal.PersonalFragment;
+import com.selledex.cache.core.CacheManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 主页: the bottom tabs. The business tab depends on the user class; the tabs are rebuilt after a login.
+ * 主页: the bottom tabs. The business tab depends on the user class; the tabs are rebuilt after a login. A guest who
+ * asks for the business or message tab logs in first.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -29,6 +33,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private final Map<Integer, BaseFragment> fragments = new HashMap<>();
     private int currentTab = R.id.main_tab_home;
+    private int loginTab;
 
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
@@ -50,7 +55,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("filter_login_success"));
         createFragments();
-        selectTab("message".equals(getIntent().getStringExtra(EXTRA_NOTIFICATION_TAB)) ? R.id.main_tab_message : R.id.main_tab_home);
+        int tab = "message".equals(getIntent().getStringExtra(EXTRA_NOTIFICATION_TAB)) ? R.id.main_tab_message : R.id.main_tab_home;
+        selectTab(loginFirst(tab) ? R.id.main_tab_home : tab);
+    }
+
+    /** Sends a guest who asks for the business or message tab to the login, which opens that tab on success. */
+    private boolean loginFirst(int tab) {
+        if (tab == R.id.main_tab_home || tab == R.id.main_tab_personal
+                || CacheManager.instance(Constants.userCacheOptions).get("login", false)) return false;
+        loginTab = tab;
+        startActivityForResult(new Intent(this, LoginActivity.class), LoginActivity.REQUEST_CODE_LOGIN);
+        return true;
     }
 
     private void createFragments() {
@@ -73,7 +88,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selectTab(view.getId());
+        if (!loginFirst(view.getId())) selectTab(view.getId());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LoginActivity.REQUEST_CODE_LOGIN && resultCode == RESULT_OK) selectTab(loginTab);
     }
 
     @Override

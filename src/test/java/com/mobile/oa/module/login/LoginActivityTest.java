@@ -13,6 +13,7 @@ import com.mobile.oa.R;
 import com.mobile.oa.base.Constants;
 import com.mobile.oa.module.business.BusinessFragment;
 import com.mobile.oa.module.business_gov.BusinessGovFragment;
+import com.mobile.oa.module.home.HomeFragment;
 import com.mobile.oa.view.WMDialog;
 import com.selledex.cache.core.CacheManager;
 import com.selledex.cache.core.ICache;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,10 +59,29 @@ public class LoginActivityTest {
         return main.getFragmentManager().findFragmentById(R.id.main_content);
     }
 
+    /** Asserts that main asked for the login for a result, and returns that request. */
+    private static ShadowActivity.IntentForResult loginAsked(Activity main) {
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(LoginActivity.REQUEST_CODE_LOGIN, asked.requestCode);
+        return asked;
+    }
+
     @Test
-    public void loginCachesTheUserAndMainShowsTheBusinessTabOfItsClass() throws Exception {
+    public void guestTappingBusinessLogsInFirstAndGetsTheBusinessTabOfTheClass() throws Exception {
         Activity main = AppTestSupport.launch(null);
         main.findViewById(R.id.main_tab_business).performClick();
+        ShadowActivity.IntentForResult asked = loginAsked(main);
+        // 暂不登录 leaves the guest on the home tab
+        Activity skipped = Robolectric.buildActivity(LoginActivity.class, asked.intent).setup().get();
+        skipped.findViewById(R.id.btn_register).performClick();
+        shadowOf(main).receiveResult(asked.intent, shadowOf(skipped).getResultCode(), null);
+        AppTestSupport.waitFor(() -> true);
+        assertTrue(main.findViewById(R.id.main_tab_home).isSelected());
+        assertTrue(businessTab(main) instanceof HomeFragment);
+
+        main.findViewById(R.id.main_tab_business).performClick();
+        asked = loginAsked(main);
         Activity login = typed("qiye", "123456");
         login.findViewById(R.id.btn_login).performClick();
         AppTestSupport.waitFor(login::isFinishing);
@@ -68,7 +89,7 @@ public class LoginActivityTest {
         assertTrue(userCache().get("login", false));
         assertEquals("u100", userCache().get("userid", ""));
         assertEquals("123456", userCache().get("password", ""));
-        // the tabs are rebuilt where the user was, with the company business screen
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
         AppTestSupport.waitFor(() -> businessTab(main) instanceof BusinessFragment);
         assertTrue(main.findViewById(R.id.main_tab_business).isSelected());
         // JPush alias, then initJpush fills name and portrait and binds the push tags
