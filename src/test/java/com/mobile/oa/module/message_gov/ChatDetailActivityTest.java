@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,18 +16,23 @@ import com.mobile.oa.R;
 import com.mobile.oa.bean.ChatDetailBean;
 import com.mobile.oa.bean.MessageNotiBean;
 import com.mobile.oa.bean.UserInfo;
+import com.mobile.oa.module.message_gov.adapter.ChatDetailAdapter;
 import com.mobile.oa.view.recycler.GMRecyclerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatDetailActivityTest {
@@ -113,5 +119,54 @@ public class ChatDetailActivityTest {
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("没有更多数据了", ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString());
         assertEquals(22, shown.size());
+    }
+
+    /** The view's left and right edges, in the coordinates of the list. */
+    private static int[] edges(View view, RecyclerView list) {
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        return new int[]{at[0] - origin[0], at[0] - origin[0] + view.getWidth()};
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void bubblesSpanTheRowShortTextsStayOnOneLineAndOwnOnesSitAtTheRight() throws Exception {
+        String longText = "请于本周五前将兽药注册的全部补充材料、临床试验报告原件、质量标准文本和盖章后的标签说明书一并寄到省厅审批处，寄出后告知快递单号。";
+        String[][] sent = {{"200", "300", "收到，谢谢。"}, {"300", "200", "好的。"}, {"200", "300", "明天上午送到。"}, {"300", "200", longText}};
+        for (String[] m : sent) {
+            AppTestSupport.get("api/push/tochat?fromer=" + m[0] + "&toer=" + m[1] + "&content=" + URLEncoder.encode(m[2], "UTF-8"));
+        }
+        Activity chat = openChat("shengting", "200", "c200-300");
+        messages(chat, 5);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_lv_content);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 5);
+        // the row less its padding, the portrait and the bubble's margins (8dp, 40dp, 8dp and 48dp at 2 px a dp)
+        int widest = list.getWidth() - 16 - 80 - 16 - 96 - 16;
+        int mine = 0;
+        for (int i = 0; i < 5; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertEquals(list.getWidth(), row.itemView.getWidth());
+            TextView bubble;
+            if (row instanceof ChatDetailAdapter.ChatMeViewHolder) {
+                mine++;
+                bubble = ((ChatDetailAdapter.ChatMeViewHolder) row).tvContent;
+                View portrait = ((ChatDetailAdapter.ChatMeViewHolder) row).imgPortrait;
+                assertEquals(list.getWidth() - 16, edges(portrait, list)[1]);
+                assertEquals(edges(portrait, list)[0] - 16, edges(bubble, list)[1]);
+            } else {
+                bubble = ((ChatDetailAdapter.ChatHeViewHolder) row).tvContent;
+                assertEquals(16 + 80 + 16, edges(bubble, list)[0]);
+            }
+            if (bubble.getText().toString().equals(longText)) {
+                assertTrue(bubble.getLineCount() > 1);
+                assertEquals(widest, bubble.getWidth());
+            } else {
+                assertEquals(bubble.getText().toString(), 1, bubble.getLineCount());
+                assertTrue(bubble.getWidth() < widest);
+            }
+        }
+        assertEquals(2, mine);
     }
 }
