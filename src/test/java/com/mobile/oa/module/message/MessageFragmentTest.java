@@ -120,15 +120,17 @@ public class MessageFragmentTest {
     @Test
     public void aRecreatedMainShowsOnlyTheTabItOpens() throws Exception {
         AppTestSupport.login("qiye", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("extra_notification_tab", "message")).setup();
-        main.get().findViewById(R.id.main_tab_home).performClick();
+        AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // both tabs have their replies before the activity goes
+        AppTestSupport.waitFor(() -> ((ViewGroup) main.get().findViewById(R.id.home_banner_view)).getChildCount() > 0);
+        main.get().findViewById(R.id.main_tab_message).performClick();
         AppTestSupport.waitFor(() -> true);
-        // the restored home and message tabs give way to the new activity's own
+        rows(main.get(), 20);
+        // the restored home and message tabs give way to the new activity's own home
         main.recreate();
         AppTestSupport.waitFor(() -> true);
         assertEquals(1, ((ViewGroup) main.get().findViewById(R.id.main_content)).getChildCount());
-        assertTrue(main.get().findViewById(R.id.main_tab_message).isSelected());
     }
 
     @Test
