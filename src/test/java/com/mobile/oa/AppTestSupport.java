@@ -43,6 +43,11 @@ public final class AppTestSupport {
         return backend;
     }
 
+    /** Stops the stub backend, so that requests fail as on a lost network, until {@link #backend()} starts it anew. */
+    public static void offline() {
+        ((Runnable) System.getProperties().remove(StubBackend.class.getName())).run();
+    }
+
     /**
      * Starts the activity that the manifest names as the launcher, as the phone's home screen would, after dropping
      * the broadcast receivers of activities that earlier tests left running.
