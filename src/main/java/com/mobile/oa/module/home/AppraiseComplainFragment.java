@@ -86,7 +86,7 @@ public class AppraiseComplainFragment extends BaseFragment {
                     }
                 });
                 dialog.show();
-            } else if (etContent.getText().toString().length() < 10) {
+            } else if (etContent.getText().toString().trim().length() < 10) {
                 final WMDialog dialog = new WMDialog(getActivity(), "提示", "请输入不少于10个字符");
                 dialog.setItemStrings(new String[]{"确定"});
                 dialog.setOnItemClickListener(new WMDialog.OnItemClickListener() {
@@ -116,7 +116,7 @@ public class AppraiseComplainFragment extends BaseFragment {
                         // When success is false, no message is shown and the screen stays open.
                         if (bean.getBoolean("success")) {
                             ToastUtils.showText("提交成功");
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();
                         }
                     }
 

@@ -53,7 +53,7 @@ public class AppraiseEvaluateFragment extends BaseFragment {
                     // completion hook here.
                     dismissLD();
                     ToastUtils.showText(response.msg);
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 }
 
                 @Override

@@ -88,9 +88,8 @@ public class ConsultFAQActivity extends BaseActivity {
     }
 
     private void selectedSpanner(String contentId) {
-        // The spinner list request's own onComplete also dismisses the loader, so this call hides
-        // it before the FAQ load starts.
-        dismissLD();
+        // The loader shows during the FAQ load; its onComplete hides it.
+        showLD();
         Call call = ApiService.instance().getServiceFAQ("1", contentId);
         call.enqueue(new CommonCallBack() {
             @Override
@@ -130,8 +129,8 @@ public class ConsultFAQActivity extends BaseActivity {
             ToastUtils.showText("暂无数据");
             return;
         }
-        // Passing null as the encoding means the answer is taken as plain text rather than base64.
-        webView.loadData(bean.f_answer, "text/html; charset=UTF-8", null);
+        // The answer is passed as HTML text, not as a data URL, so '#' and '%' in it show as typed.
+        webView.loadDataWithBaseURL(null, bean.f_answer, "text/html", "utf-8", null);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class FeedbackGovActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not stepped back on error or an
-                // empty page, so the next load-more asks for the page after it.
+                // The page is advanced before the request and stepped back on error, so the next
+                // load-more asks for the failed page again.
                 pageNumber++;
                 toGetData();
             }
@@ -104,6 +104,7 @@ public class FeedbackGovActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showText("暂无更多数据");
             }
 
@@ -125,11 +126,11 @@ public class FeedbackGovActivity extends BaseActivity {
             return;
         }
 
-        if (pageNumber == 1) {
+        // A later page starts the list when no earlier page created the adapter.
+        if (pageNumber == 1 || adapter == null) {
             adapter = new FeedbackGovAdapter(this, list);
             recyclerView.setAdapter(adapter);
         } else {
-            // Appending relies on an earlier page-1 load having created the adapter.
             adapter.addData(list);
         }
     }

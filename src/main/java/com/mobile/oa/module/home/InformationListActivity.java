@@ -58,8 +58,8 @@ public class InformationListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showLD();
-                // Search reuses the current page number, so a search after scrolling asks for that
-                // page, not the first.
+                // Search starts again at the first page of matches.
+                pageNumber = 1;
                 toGetData();
             }
         });
@@ -68,8 +68,8 @@ public class InformationListActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, and is not rolled back if the request
-                // fails or returns nothing.
+                // The page advances before the request; it is rolled back if the request fails,
+                // not if it returns nothing.
                 pageNumber++;
                 toGetData();
             }
@@ -125,6 +125,7 @@ public class InformationListActivity extends BaseActivity {
             }
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 parseData(null);
             }
 
@@ -141,14 +142,14 @@ public class InformationListActivity extends BaseActivity {
     }
 
     private void parseData(ArrayList<Infoss> data) {
-        // An empty or failed page leaves the current list as is, so running past the last page
-        // adds nothing.
-        if (null == data || data.size() == 0) {
+        // A failed page, or an empty later page, leaves the current list as is, so running past
+        // the last page adds nothing; an empty first page clears the list.
+        if (null == data || (data.size() == 0 && 1 != pageNumber)) {
             return;
         }
         // Page 1 replaces the adapter, dropping earlier rows; later pages append to the existing
-        // adapter, which must already exist.
-        if (1 == pageNumber) {
+        // adapter, or start the list when no earlier page made one.
+        if (1 == pageNumber || informationAdapter == null) {
             informationAdapter = new InformationAdapter(this, data);
             recyclerView.setAdapter(informationAdapter);
         } else {

@@ -68,7 +68,7 @@ public class LawDetailActivity extends BaseActivity {
         fontSizes = WebViewUtil.getFontSizes(content);
 
         webContent.setHorizontalScrollBarEnabled(false);
-        webContent.loadData(content, "text/html; charset=UTF-8", null);
+        webContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         findViewById(R.id.tv_shrink_font).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class LawDetailActivity extends BaseActivity {
                     return;
                 }
                 multiple = (float) (multiple / 1.4);
-                webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
             }
         });
 
@@ -90,7 +90,7 @@ public class LawDetailActivity extends BaseActivity {
                 // Magnifying has no upper limit; each tap multiplies by 1.4, so 1.0 becomes 1.4,
                 // then 1.96.
                 multiple = (float) (multiple * 1.4);
-                webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
             }
         });
 
@@ -163,15 +163,14 @@ public class LawDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 List<AccessoryBean> accessoryList = new ArrayList<>();
-                // Entries are separated by "#", each as address@title; an entry with no "@" throws
-                // at index 1, which the surrounding try does not cover since it runs later on
-                // click.
+                // Entries are separated by "#", each as address@title; an entry with no "@" shows
+                // its address as its title.
                 String[] accessory = lawItemBean.fj.split("#");
                 for (String fj : accessory) {
                     // 01.05xx.pdf@变更法定代表人登记.pdf
                     AccessoryBean bean = new AccessoryBean();
                     String[] fjSplit = fj.split("@");
-                    bean.title = fjSplit[1];
+                    bean.title = fjSplit.length > 1 ? fjSplit[1] : fjSplit[0];
                     bean.address = fjSplit[0];
                     accessoryList.add(bean);
                 }

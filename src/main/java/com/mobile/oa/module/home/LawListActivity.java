@@ -51,6 +51,7 @@ public class LawListActivity extends BaseActivity {
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageNum = 1;
                 toGetData();
             }
         });
@@ -62,8 +63,8 @@ public class LawListActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not rolled back on error, so
-                // a failed page is skipped on the next pull.
+                // The page number advances before the request and is rolled back on error, so the
+                // next pull asks for the failed page again.
                 pageNum++;
                 toGetData();
             }
@@ -79,8 +80,7 @@ public class LawListActivity extends BaseActivity {
     private void toGetData() {
         showLD();
         // The search box is read on every request, so a typed term applies to refresh and
-        // load-more alike; the search button reuses the current page number rather than resetting
-        // to 1.
+        // load-more alike; the search button starts again at page 1.
         Call call = ApiService.instance().getLawList("1", "193", etContext.getText().toString().trim(), pageNum, 10);
         call.enqueue(new CommonCallBack() {
             @Override
@@ -90,6 +90,7 @@ public class LawListActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -111,9 +112,9 @@ public class LawListActivity extends BaseActivity {
         if (data == null || data.size() == 0) {
             ToastUtils.showText("暂无数据");
         }
-        // Page 1 replaces the adapter so a refresh discards old rows; later pages append, which
-        // needs an adapter already made by page 1.
-        if (1 == pageNum) {
+        // Page 1 replaces the adapter so a refresh discards old rows; later pages append, or make
+        // the adapter when no earlier page did.
+        if (1 == pageNum || lawAdapter == null) {
             lawAdapter = new LawAdapter(this, data, false);
             recyclerView.setAdapter(lawAdapter);
         } else {

@@ -64,7 +64,7 @@ public class NotificationDetailActivity extends BaseActivity {
         fontSizes = WebViewUtil.getFontSizes(content);
 
         webContent.setHorizontalScrollBarEnabled(false);
-        webContent.loadData(content, "text/html; charset=UTF-8", null);
+        webContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class NotificationDetailActivity extends BaseActivity {
                     return;
                 }
                 multiple = (float) (multiple / 1.4);
-                webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
             }
         });
 
@@ -91,7 +91,7 @@ public class NotificationDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 multiple = (float) (multiple * 1.4);
-                webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
             }
         });
 
@@ -110,14 +110,14 @@ public class NotificationDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 List<AccessoryBean> accessoryList = new ArrayList<>();
-                // Each "#"-separated entry must hold an "@"; without one, index 1 throws during
-                // the click.
+                // Each "#"-separated entry is address@title; one without an "@" shows its address
+                // as its title.
                 String[] accessory = notificationItemBean.fj.split("#");
                 for (String fj : accessory) {
                     // 01.05xx.pdf@变更法定代表人登记.pdf
                     AccessoryBean bean = new AccessoryBean();
                     String[] fjSplit = fj.split("@");
-                    bean.title = fjSplit[1];
+                    bean.title = fjSplit.length > 1 ? fjSplit[1] : fjSplit[0];
                     bean.address = fjSplit[0];
                     accessoryList.add(bean);
                 }

@@ -64,8 +64,8 @@ public class NotificationListActivity extends BaseActivity {
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Searching keeps the current pageNum, so a search after load-more fetches that
-                // later page and appends it.
+                // Searching starts again at page 1, so the matches replace the shown list.
+                pageNum = 1;
                 toGetData();
             }
         });
@@ -83,7 +83,7 @@ public class NotificationListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request; a failed load-more leaves pageNum advanced.
+                // Incremented before the request; a failed load-more steps it back.
                 pageNum++;
                 toGetData();
             }
@@ -107,6 +107,7 @@ public class NotificationListActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -128,7 +129,7 @@ public class NotificationListActivity extends BaseActivity {
             ToastUtils.showText("暂无数据");
         }
 
-        if (1 == pageNum) {
+        if (1 == pageNum || notificationAdapter == null) {
             notificationAdapter = new NotificationAdapter(this, beans);
             recyclerView.setAdapter(notificationAdapter);
         } else {

@@ -83,7 +83,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     multiple = (float) (multiple / 1.4);
                     // Content is null until the request succeeds, so clicks before then resize
                     // nothing useful.
-                    webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                    webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ServiceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 multiple = (float) (multiple * 1.4);
-                webContent.loadData(WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html; charset=UTF-8", null);
+                webContent.loadDataWithBaseURL(null, WebViewUtil.reSizeFont(content, fontSizes, multiple), "text/html", "utf-8", null);
             }
         });
     }
@@ -126,7 +126,7 @@ public class ServiceDetailActivity extends BaseActivity {
         // same base values.
         fontSizes = WebViewUtil.getFontSizes(content);
         webContent.setHorizontalScrollBarEnabled(false);
-        webContent.loadData(content, "text/html; charset=UTF-8", null);
+        webContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
     /**

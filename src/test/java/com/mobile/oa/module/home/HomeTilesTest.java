@@ -2,6 +2,7 @@ package com.mobile.oa.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +18,19 @@ import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
 import com.mobile.oa.base.Constants;
 import com.mobile.oa.bean.LawItemBean;
+import com.mobile.oa.bean.NotificationItemBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selledex.cache.core.CacheManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -74,6 +79,33 @@ public class HomeTilesTest {
         List<String> both = served("192", "", 1, "title");
         both.addAll(served("192", "", 2, "title"));
         assertEquals(both, texts(rows, R.id.notification_item_tv_title));
+    }
+
+    @Test
+    public void noticeAndLawListsLoadMoreAfterAFailedFirstPageAndSearchFromTheFirstPage() throws Exception {
+        Object[][] lists = {{NotificationListActivity.class, "192", "兽药"}, {LawListActivity.class, "193", "饲料"}};
+        for (Object[] l : lists) {
+            Activity list = failFirstPageThenLoadMore(Robolectric.buildActivity((Class<? extends Activity>) l[0]));
+            RecyclerView rows = (RecyclerView) list.findViewById(R.id.common_recycler_view);
+            AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
+            assertEquals(served((String) l[1], "", 2, "title"), texts(rows, R.id.notification_item_tv_title));
+
+            search(list, (String) l[2]);
+            List<String> matches = served((String) l[1], (String) l[2], 1, "title");
+            AppTestSupport.waitFor(() -> rows.getChildCount() == matches.size());
+            assertEquals(matches, texts(rows, R.id.notification_item_tv_title));
+        }
+    }
+
+    @Test
+    public void noticeAttachmentWithoutATitleIsListedByItsAddress() throws Exception {
+        NotificationItemBean notice = new NotificationItemBean();
+        notice.contentId = "1";
+        notice.content = "<p>正文</p>";
+        notice.fj = StubBackend.root() + "img/a.png@方案#" + StubBackend.root() + "img/b.png";
+        Activity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("extra_content_detail", notice)).setup().get();
+        assertAttachments(detail, Arrays.asList("方案", StubBackend.root() + "img/b.png"), "img/a.png");
     }
 
     @Test
@@ -147,9 +179,14 @@ public class HomeTilesTest {
         RecyclerView grid = (RecyclerView) guide.findViewById(R.id.flex_box_recycler);
         AppTestSupport.waitFor(() -> grid.getChildCount() == 3);
         assertEquals(Arrays.asList("兽药", "饲料", "进口登记"), texts(grid, R.id.flex_box_tv_text));
-        RecyclerView items = popupRows(grid.getChildAt(1));
+        View tapped = grid.getChildAt(1);
+        RecyclerView items = popupRows(tapped);
         AppTestSupport.waitFor(() -> items.getChildCount() == 2);
         assertEquals(Arrays.asList("饲料添加剂生产许可", "饲料生产企业审查"), texts(items, R.id.service_item_title));
+        // the tapped cell, still the popup's anchor, is highlighted instead of the first
+        assertTrue(tapped.isAttachedToWindow());
+        assertEquals(Arrays.asList(Color.parseColor("#454e5c"), guide.getResources().getColor(R.color.white), Color.parseColor("#454e5c")),
+                textColors(grid));
 
         guide.findViewById(R.id.tv_tab_department).performClick();
         AppTestSupport.waitFor(() -> AppTestSupport.shown(guide, R.id.flex_box_recycler) != grid);
@@ -235,6 +272,22 @@ public class HomeTilesTest {
     }
 
     @Test
+    public void informationListLoadsMoreAfterAFailedFirstPageAndSearchesFromTheFirstPage() throws Exception {
+        Activity list = failFirstPageThenLoadMore(Robolectric.buildActivity(InformationListActivity.class,
+                new Intent().putExtra("code", "SYBG")));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        assertTrue(texts(rows, R.id.service_item_title).get(1).contains("产品名称:泰乐菌素可溶性粉\n"));
+
+        search(list, "远山");
+        AppTestSupport.waitFor(() -> texts(rows, R.id.service_item_title).get(0).contains("产品名称:氟苯尼考粉\n"));
+        assertEquals(2, rows.getChildCount());
+
+        search(list, "无此企业");
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    @Test
     @Config(qualifiers = "h200dp")
     public void phoneListPutsConsultNumbersFirstAndKeepsEachRowsNumbersWhileScrolling() throws Exception {
         Activity phones = open(R.id.home_ll_phone);
@@ -280,7 +333,16 @@ public class HomeTilesTest {
         AppTestSupport.waitFor(() -> "暂无数据".equals(AppTestSupport.toast()));
     }
 
-    /** The app's toasts carry their text in a custom view. */
+    /** Starts the list while the backend is down, then loads more once it is back. */
+    private static Activity failFirstPageThenLoadMore(ActivityController<? extends Activity> list) throws Exception {
+        AppTestSupport.offline();
+        Activity shown = list.setup().get();
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.backend();
+        ((SmartRefreshLayout) shown.findViewById(R.id.refresh_layout)).autoLoadMore();
+        return shown;
+    }
+
 
     private static Activity open(int tile) throws Exception {
         Activity main = AppTestSupport.launch(null);
@@ -312,6 +374,14 @@ public class HomeTilesTest {
         return r;
     }
 
+    private static List<Integer> textColors(RecyclerView grid) {
+        List<Integer> r = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            r.add(((TextView) grid.getChildAt(i).findViewById(R.id.flex_box_tv_text)).getCurrentTextColor());
+        }
+        return r;
+    }
+
     /** Each phone row shown as "title:number,number" (the header shows its consult rows first). */
     private static List<String> phoneRows(RecyclerView list) {
         List<String> r = new ArrayList<>();
@@ -327,8 +397,8 @@ public class HomeTilesTest {
     }
 
     private static String loaded(Activity activity, int webView) {
-        return shadowOf((WebView) activity.findViewById(webView)).getLastLoadData() == null ? null
-                : shadowOf((WebView) activity.findViewById(webView)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(webView)).getLastLoadDataWithBaseURL() == null ? null
+                : shadowOf((WebView) activity.findViewById(webView)).getLastLoadDataWithBaseURL().data;
     }
 
     private static PopupWindow latestPopup() {

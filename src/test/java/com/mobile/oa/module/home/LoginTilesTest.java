@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +120,27 @@ public class LoginTilesTest {
     }
 
     @Test
+    public void complaintAndEvaluationSentJustBeforeLeavingTheScreenReportSuccess() throws Exception {
+        AppTestSupport.login("qiye", "123456");
+        ActivityController<AppraiseActivity> complaint = Robolectric.buildActivity(AppraiseActivity.class).setup();
+        fillComplaint(complaint.get(), code(complaint.get()));
+        complaint.get().findViewById(R.id.appraise_tv_commit).performClick();
+        complaint.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> AppTestSupport.toast() != null);
+        assertEquals("提交成功", AppTestSupport.toast());
+
+        ActivityController<AppraiseActivity> evaluation = Robolectric.buildActivity(AppraiseActivity.class).setup();
+        evaluation.get().findViewById(R.id.tv_tab_appraise).performClick();
+        AppTestSupport.waitFor(() -> evaluation.get().findViewById(R.id.et_appraise) != null);
+        type(evaluation.get(), R.id.et_appraise, "审批服务热情周到，办理迅速。");
+        evaluation.get().findViewById(R.id.appraise_tv_commit).performClick();
+        evaluation.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> !"提交成功".equals(AppTestSupport.toast()));
+        assertEquals("提交成功，感谢您的反馈", AppTestSupport.toast());
+        assertEquals(1, table("complaints").size());
+    }
+
+    @Test
     public void evaluationFromTheAppraiseTabIsPostedAsFeedbackType4() throws Exception {
         Activity appraise = tileAfterLogin(R.id.home_ll_appraise, "shengting");
         appraise.findViewById(R.id.tv_tab_appraise).performClick();
@@ -176,6 +198,20 @@ public class LoginTilesTest {
         AppTestSupport.waitFor(() -> newList.getChildCount() > 0);
         assertEquals("建议公开各环节的办理时限。",
                 ((TextView) newList.getChildAt(0).findViewById(R.id.item_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void governmentOpinionsLoadMoreAfterAFailedFirstPage() throws Exception {
+        AppTestSupport.login("siju", "123456");
+        AppTestSupport.offline();
+        Activity gov = Robolectric.buildActivity(FeedbackGovActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "暂无更多数据".equals(AppTestSupport.toast()));
+        AppTestSupport.backend();
+        ((SmartRefreshLayout) gov.findViewById(R.id.refresh_layout)).autoLoadMore();
+        RecyclerView list = (RecyclerView) gov.findViewById(R.id.recycler_view);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 1);
+        assertEquals(table("opinions").getJSONObject(0).getString("content"),
+                ((TextView) list.getChildAt(0).findViewById(R.id.item_tv_title)).getText().toString());
     }
 
     @Test

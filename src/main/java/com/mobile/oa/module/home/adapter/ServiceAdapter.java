@@ -55,6 +55,8 @@ public class ServiceAdapter extends GMRecyclerAdapter<FlexBoxRecyclerBean> {
             public void onClick(View view) {
                 for (int i = 0; i < mBeans.size(); i++)
                     mBeans.get(i).selected = i == pos;
+                // A payload rebinds the shown rows in place, so the tapped view stays the popup's anchor.
+                notifyItemRangeChanged(0, mBeans.size(), "selected");
                 toGetData(mBeans.get(pos).treeId, viewHolder.tvText, pos);
             }
         });
