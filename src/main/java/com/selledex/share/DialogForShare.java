@@ -80,11 +80,13 @@ public class DialogForShare extends Dialog implements View.OnClickListener, Adap
         mReportListener = builder.reportListener;
         mCancelFollowListener = builder.cancelFollowListener;
 
-        // shareBean must be non-null or this throws. With both screenshot objects present but
-        // either content empty, mShareItems stays the empty list and the grid shows nothing.
+        // shareBean must be non-null or this throws. The screenshot items are offered only when
+        // both screenshot objects have content; otherwise the plain items are listed.
         if (mShareBean.wechat_screenshot != null && mShareBean.wechatline_screenshot != null) {
             if (!TextUtils.isEmpty(mShareBean.wechat_screenshot.content) && !TextUtils.isEmpty(mShareBean.wechatline_screenshot.content)) {
                 mShareItems = ShareGridItemBean.getData(builder, true);
+            } else {
+                mShareItems = ShareGridItemBean.getData(builder, false);
             }
         } else {
             mShareItems = ShareGridItemBean.getData(builder, false);

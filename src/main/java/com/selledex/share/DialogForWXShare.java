@@ -124,13 +124,12 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener, Pl
 
     @Override
     public void onShareComplete(final String platformName) {
-        // The Toast runs on the calling thread; only the JS callback is posted to the UI thread.
-        // mContext must be a GMActivity.
-        Toast.makeText(mContext, R.string.dialog_share_success, Toast.LENGTH_SHORT).show();
-
+        // The Toast and the JS callback are posted to the UI thread, since the result may arrive
+        // on another thread. mContext must be a GMActivity.
         ((GMActivity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(mContext, R.string.dialog_share_success, Toast.LENGTH_SHORT).show();
                 jsCallBack(1, platformName);
             }
         });
@@ -140,10 +139,10 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener, Pl
 
     @Override
     public void onCancel() {
-        Toast.makeText(mContext, R.string.dialog_share_cancel, Toast.LENGTH_SHORT).show();
         ((GMActivity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(mContext, R.string.dialog_share_cancel, Toast.LENGTH_SHORT).show();
                 jsCallBack(3, mPlatformName);
             }
         });
@@ -152,10 +151,10 @@ public class DialogForWXShare extends Dialog implements View.OnClickListener, Pl
 
     @Override
     public void onError() {
-        Toast.makeText(mContext, R.string.dialog_share_failure, Toast.LENGTH_SHORT).show();
         ((GMActivity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                Toast.makeText(mContext, R.string.dialog_share_failure, Toast.LENGTH_SHORT).show();
                 jsCallBack(2, mPlatformName);
             }
         });

@@ -96,9 +96,9 @@ public class Utils {
         //当超过4M时，继续压缩
         if (bitmap.getByteCount() > (4 * 1024 * 1000)) {
             BitmapFactory.Options options2 = new BitmapFactory.Options();
-            // Integer division of the byte count by 4096000; e.g. 10 MB gives 2. This decode
-            // starts from fresh options, so the earlier height-based sample size is not kept.
-            options2.inSampleSize = bitmap.getByteCount() / (4 * 1024 * 1000);
+            // The earlier height-based sample size times the byte count over 4096000 rounded up;
+            // e.g. 6 MB after a sample size of 2 gives 4, so the result is always smaller.
+            options2.inSampleSize = Math.max(1, options.inSampleSize) * (int) Math.ceil((float) bitmap.getByteCount() / (4 * 1024 * 1000));
             bitmap = BitmapFactory.decodeFile(imagePath, options2);
         }
         return bitmap;

@@ -20,6 +20,7 @@ public abstract class BusinessObserver implements Observer {
                     onSuccess(gmResponse.data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(e.getMessage());
                 }
             } else {
                 onError(gmResponse.message);

@@ -169,6 +169,8 @@ public class LoadingStatusView extends RelativeLayout {
         mBtnFailure.setText(mFailureBtnText);
         mBtnFailure.setVisibility(mFailureBtnVisible ? VISIBLE : GONE);
 
+        // The empty state's whole-area retry is dropped; only the button retries here.
+        mLoadingView.setOnClickListener(null);
         // The listener is reattached on each failure call, replacing the previous one rather than
         // adding another.
         mBtnFailure.setOnClickListener(new OnClickListener() {
@@ -238,6 +240,7 @@ public class LoadingStatusView extends RelativeLayout {
             mLlLoadingLayout.setVisibility(View.VISIBLE);
             mLlLoadFailureLayout.setVisibility(View.GONE);
             mLlLoadEmptyLayout.setVisibility(View.GONE);
+            mLoadingView.setOnClickListener(null);
         }
     }
 

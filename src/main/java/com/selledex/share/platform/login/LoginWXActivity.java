@@ -144,6 +144,9 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onError(int requestCode, int errorCode, String errorMessage) {
                 ToastUtils.showText(R.string.login_fail);
+                if (mOnLoginWeiXinListener != null) {
+                    mOnLoginWeiXinListener.onLoginFailed();
+                }
             }
         });
     }
@@ -160,6 +163,9 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
             getUserInfo(tokenInfo.access_token, tokenInfo.openid);
         } else {
             ToastUtils.showText(R.string.login_fail);
+            if (mOnLoginWeiXinListener != null) {
+                mOnLoginWeiXinListener.onLoginFailed();
+            }
         }
     }
 
@@ -204,6 +210,9 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onError(int requestCode, int errorCode, String errorMessage) {
                 ToastUtils.showText(R.string.login_fail);
+                if (mOnLoginWeiXinListener != null) {
+                    mOnLoginWeiXinListener.onLoginFailed();
+                }
             }
         });
     }

@@ -83,6 +83,8 @@ public class ShareWXUtil {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        ToastUtils.showText(R.string.dialog_share_failure);
+                        Utils.finishEmptyActivity();
                     }
 
                     @Override
@@ -93,6 +95,8 @@ public class ShareWXUtil {
 
                     @Override
                     public void onLoadingCancelled(String s, View view) {
+                        ToastUtils.showText(R.string.dialog_share_failure);
+                        Utils.finishEmptyActivity();
                     }
                 });
             }
@@ -326,10 +330,11 @@ public class ShareWXUtil {
      * 分享低分辨率视频
      */
     private void shareLowBandwidthVideo(int scene, ShareBean shareBean) {
-        // No thumbnail is set, and mThumbBmp is not recycled on this path.
+        // Sets only videoLowBandUrl. No thumbnail is set, and mThumbBmp is not recycled on this
+        // path.
         ShareItem shareItem = getShareItem(scene, shareBean);
         WXVideoObject video = new WXVideoObject();
-        video.videoUrl = shareBean.url;
+        video.videoLowBandUrl = shareBean.url;
         WXMediaMessage msg = new WXMediaMessage(video);
         msg.title = shareItem.title;
         msg.description = shareItem.content;

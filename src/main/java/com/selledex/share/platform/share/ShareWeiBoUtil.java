@@ -24,6 +24,7 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -80,11 +81,11 @@ public class ShareWeiBoUtil implements WbShareCallback {
 
                 }
 
-                // A failed or cancelled load never reaches shareByWB, so no toast appears and the
-                // empty activity is not finished.
+                // A failed or cancelled load never reaches shareByWB; the listener is told of the
+                // failure instead.
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                    onPlatformShareListener.onError();
                 }
 
                 @Override
@@ -93,17 +94,18 @@ public class ShareWeiBoUtil implements WbShareCallback {
                     URL myFileUrl = null;
                     try {
                         myFileUrl = new URL(shareBean.image);
-                        // Over 4,096,000 bytes, the image is re-downloaded and decoded at a
-                        // reduced size. For example, 16,384,000 bytes gives inSampleSize 4, and
-                        // the decoder may round it down to a power of two.
+                        // Over 4,096,000 bytes, the image is decoded again at a reduced size
+                        // from the loader's disk cache, as this runs on the main thread. For
+                        // example, 16,384,000 bytes gives inSampleSize 4, and the decoder may
+                        // round it down to a power of two.
                         if (mThumbBmp.getByteCount() > 4096 * 1000) {
                             BitmapFactory.Options opt = new BitmapFactory.Options();
-                            opt.inSampleSize = mThumbBmp.getByteCount() / (4096 * 1000);
+                            opt.inSampleSize = (int) Math.ceil((float) mThumbBmp.getByteCount() / (4096 * 1000));
                             opt.inJustDecodeBounds = false;
                             try {
                                 // If the stream fails, mThumbBmp keeps the full-size loaded
                                 // bitmap. If decoding returns null, shareByWB reports failure.
-                                mThumbBmp = BitmapFactory.decodeStream(myFileUrl.openConnection().getInputStream(), null, opt);
+                                mThumbBmp = BitmapFactory.decodeStream(new FileInputStream(ImageLoader.getInstance().getDiskCache().get(imageUri)), null, opt);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -118,7 +120,7 @@ public class ShareWeiBoUtil implements WbShareCallback {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-
+                    onPlatformShareListener.onError();
                 }
             });
         }

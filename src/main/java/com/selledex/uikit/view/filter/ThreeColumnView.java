@@ -42,9 +42,13 @@ public class ThreeColumnView extends LinearLayout{
 
     /**
      * Only the left adapter is observed for data changes, so it must be non-null before the view
-     * is attached.
+     * is attached; set again while attached, the observer moves to the new left adapter.
      */
     public ThreeColumnView setAdapter(RecyclerView.Adapter adapterLeft,RecyclerView.Adapter adapterMiddle,RecyclerView.Adapter adapterRight){
+        if (isAttachedToWindow()) {
+            this.adapterLeft.unregisterAdapterDataObserver(observer);
+            adapterLeft.registerAdapterDataObserver(observer);
+        }
         this.adapterLeft = adapterLeft;
         this.adapterMiddle = adapterMiddle;
         this.adapterRight = adapterRight;
@@ -74,42 +78,42 @@ public class ThreeColumnView extends LinearLayout{
         setBackgroundColor(getResources().getColor(R.color.white));
         // Columns are sized from the whole screen width, not from this view's own width.
         int screenWidth =  getResources().getDisplayMetrics().widthPixels;
-        // Any change to the left adapter's data re-runs height alignment.
+        // Any change to the left adapter's data lets the columns wrap and re-runs height alignment.
         observer = new RecyclerView.AdapterDataObserver(){
             @Override
             public void onChanged() {
                 super.onChanged();
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 super.onItemRangeChanged(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 super.onItemRangeChanged(positionStart, itemCount, payload);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-                alignView();
+                wrapColumns();
             }
         };
         // One params object is shared by all three lists, so changing the height on it changes
@@ -227,6 +231,16 @@ public class ThreeColumnView extends LinearLayout{
                 requestLayout();
             }
         }, 50);
+    }
+
+    /**
+     * Lets the columns wrap their content again after a data change; the layout that follows
+     * aligns them anew.
+     */
+    private void wrapColumns() {
+        // The three lists share one params object, so this lets all of them wrap.
+        recyclerViewLeft.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        requestLayout();
     }
 
     private void setTouchable(View view){

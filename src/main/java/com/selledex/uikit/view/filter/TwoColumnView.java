@@ -49,9 +49,14 @@ public class TwoColumnView extends LinearLayout{
     }
 
     /**
-     * Only the left adapter is observed, so it must be set before the view is attached.
+     * Only the left adapter is observed, so it must be set before the view is attached; set again
+     * while attached, the observer moves to the new left adapter.
      */
     public TwoColumnView setAdapter(RecyclerView.Adapter adapterLeft,RecyclerView.Adapter adapterRight){
+        if (isAttachedToWindow()) {
+            this.adapterLeft.unregisterAdapterDataObserver(observer);
+            adapterLeft.registerAdapterDataObserver(observer);
+        }
         this.adapterLeft = adapterLeft;
         this.adapterRight = adapterRight;
         recyclerViewLeft.setAdapter(adapterLeft);
@@ -64,42 +69,42 @@ public class TwoColumnView extends LinearLayout{
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(getResources().getColor(R.color.white));
         int screenWidth =  getResources().getDisplayMetrics().widthPixels;
-        // Any change to the left adapter's data re-runs height alignment.
+        // Any change to the left adapter's data lets the columns wrap and re-runs height alignment.
         observer = new RecyclerView.AdapterDataObserver(){
             @Override
             public void onChanged() {
                 super.onChanged();
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 super.onItemRangeChanged(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 super.onItemRangeChanged(positionStart, itemCount, payload);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
-                alignView();
+                wrapColumns();
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-                alignView();
+                wrapColumns();
             }
         };
         // The left column takes a third of the screen width, e.g. 1080px gives 360px; the right
@@ -194,6 +199,16 @@ public class TwoColumnView extends LinearLayout{
             }, 50);
         }
 
+    }
+
+    /**
+     * Lets the columns wrap their content again after a data change; the layout that follows
+     * aligns them anew.
+     */
+    private void wrapColumns() {
+        recyclerViewLeft.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        recyclerViewRight.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        requestLayout();
     }
 
     private void setTouchable(View view){

@@ -77,10 +77,33 @@ public class WXEntryActivityTest {
         AppTestSupport.waitFor(() -> true);
         assertNull(user);
         assertEquals("", token());
+        assertEquals(1, failures);
 
         answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("授权取消", AppTestSupport.toast());
-        assertEquals(1, failures);
+        assertEquals(2, failures);
+    }
+
+    @Test
+    public void signInFailsWhenWeChatCannotBeReached() throws Exception {
+        try {
+            // no token yet: asking for one fails
+            AppTestSupport.offline();
+            answer(BaseResp.ErrCode.ERR_OK, "wxcode100");
+            AppTestSupport.waitFor(() -> failures == 1);
+
+            // a cached token: checking it fails
+            AppTestSupport.backend();
+            answer(BaseResp.ErrCode.ERR_OK, "wxcode100");
+            AppTestSupport.waitFor(() -> user != null);
+            user = null;
+            AppTestSupport.offline();
+            answer(BaseResp.ErrCode.ERR_OK, "wxcode100");
+            AppTestSupport.waitFor(() -> failures == 2);
+            assertNull(user);
+        } finally {
+            AppTestSupport.backend();
+        }
     }
 
     @Test
