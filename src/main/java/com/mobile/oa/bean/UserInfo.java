@@ -65,6 +65,10 @@ public class UserInfo {
 
     public static void clear() {
         userInfoInstance = null;
+        CacheManager.instance(Constants.userCacheOptions).remove("account").remove("customId").remove("deptid")
+                .remove("handledept").remove("lock").remove("province").remove("sex").remove("userclass")
+                .remove("userid").remove("username").remove("password").remove("name").remove("headUrl")
+                .remove("id").apply();
     }
 
 }

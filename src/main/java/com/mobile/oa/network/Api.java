@@ -190,7 +190,7 @@ public interface Api {
 
     //已办结列表
     @Headers({"Content-Type:text/xml; charset=utf-8", "Action:http://impl.service.app/CompanyBusinessService/queryFinishedData"})
-    @POST("esb/webservice/Government")
+    @POST("esb/webservice/Company")
     Call<ResponseBody> getEndList(@Body RequestBody route);
 
     //撤回已提交列表

@@ -45,7 +45,6 @@ public class ApiService {
             okHttpBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
             okHttpBuilder.followRedirects(true);
-            OkHttpClient okHttpClient = okHttpBuilder.build();
             okHttpBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -54,6 +53,7 @@ public class ApiService {
                     return chain.proceed(request);
                 }
             });
+            OkHttpClient okHttpClient = okHttpBuilder.build();
 
             Strategy strategy = new AnnotationStrategy();
             Serializer serializer = new Persister(strategy);

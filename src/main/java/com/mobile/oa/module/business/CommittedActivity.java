@@ -53,8 +53,9 @@ public class CommittedActivity extends BaseActivity {
 
     private CommittedAdapter committedAdapter;
     /**
-     * One-based page index sent as arg3. Refresh resets it to 1, load-more bumps it before the
-     * request, and parseData relies on 1 meaning "replace the adapter".
+     * One-based page index sent as arg3. Refresh and search reset it to 1, load-more bumps it before
+     * the request and a failed request steps it back, and parseData relies on 1 meaning "replace the
+     * adapter".
      */
     private int pageNumber = 1;
 
@@ -76,8 +77,8 @@ public class CommittedActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on failure, so after a failed
-                // load-more the next one asks for the following page.
+                // Incremented before the request; onError steps it back, so after a failed
+                // load-more the next one asks for the same page again.
                 pageNumber++;
                 Log.i("onLoadMore", "onLoadMore = " + pageNumber);
                 reload();
@@ -104,6 +105,7 @@ public class CommittedActivity extends BaseActivity {
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageNumber = 1;
                 reload();
             }
         });
@@ -149,6 +151,7 @@ public class CommittedActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 parseData(null);
             }
 
@@ -156,6 +159,7 @@ public class CommittedActivity extends BaseActivity {
             public void onComplete(Call<ResponseBody> call) {
                 super.onComplete(call);
                 dismissLD();
+                if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -184,6 +188,7 @@ public class CommittedActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 parseData(null);
             }
 
@@ -191,6 +196,7 @@ public class CommittedActivity extends BaseActivity {
             public void onComplete(Call<ResponseBody> call) {
                 super.onComplete(call);
                 dismissLD();
+                if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -215,9 +221,9 @@ public class CommittedActivity extends BaseActivity {
         } else {
             loadingStatusView.loadSuccess();
 
-            // A refresh or search while scrolled deep is still reset to page 1 by onRefresh only.
-            // A search-button tap keeps the current pageNumber and appends.
-            if (1 == pageNumber) {
+            // Page 1 (refresh or search) replaces the rows, as does any page when no adapter
+            // exists yet because the first page failed.
+            if (1 == pageNumber || committedAdapter == null) {
                 committedAdapter = new CommittedAdapter(this, list, isDoing);
                 recyclerView.setAdapter(committedAdapter);
             } else {

@@ -92,8 +92,9 @@ public class DraftListActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                // On failure the error is only shown as a toast. The page counter is not rolled
-                // back and the shown list is kept.
+                // On failure the error is shown as a toast, the page counter is rolled back and
+                // the shown list is kept.
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -101,6 +102,7 @@ public class DraftListActivity extends BaseActivity {
             public void onComplete(Call<ResponseBody> call) {
                 super.onComplete(call);
                 dismissLD();
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -109,9 +111,9 @@ public class DraftListActivity extends BaseActivity {
 
     private void parseData(List<DraftItemBean> list) {
         // A null list leaves the current rows untouched. An empty first page still installs an
-        // empty adapter.
+        // empty adapter, as does any page when the first one failed.
         if (list != null) {
-            if (1 == pageNum) {
+            if (1 == pageNum || draftAdapter == null) {
                 draftAdapter = new DraftAdapter(this, list);
                 recyclerView.setAdapter(draftAdapter);
             } else {

@@ -62,8 +62,8 @@ public class EndTabFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request, and not rolled back on error, so a failed
-                // load-more skips that page next time.
+                // Incremented before the request; onError steps it back, so a failed load-more
+                // asks for the same page next time.
                 pageNumber++;
                 toGetData();
             }
@@ -96,6 +96,7 @@ public class EndTabFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 parseData(null);
             }
 
@@ -105,6 +106,7 @@ public class EndTabFragment extends BaseFragment {
                 // record whether a refresh or a load-more started it.
                 super.onComplete(call);
                 dismissLD();
+                if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -116,12 +118,11 @@ public class EndTabFragment extends BaseFragment {
      */
     private void parseData(List<BusinessEndItemBean> list) {
         if (list != null) {
-            if (1 == pageNumber) {
+            // Any page builds the adapter when no earlier page 1 succeeded.
+            if (1 == pageNumber || endAdapter == null) {
                 endAdapter = new EndAdapter(getActivity(), list, status);
                 recyclerView.setAdapter(endAdapter);
             } else {
-                // Relies on page 1 having created endAdapter first; a load-more with no earlier
-                // successful page 1 would find it null.
                 endAdapter.addData(list);
             }
         }

@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick({R.id.order_num_one, R.id.order_num_two, R.id.order_num_three, R.id.order_num_four, R.id.order_num_five, R.id.order_tv_to_book})
     public void onClick(View v) {
         // Each slot tap selects only its own view and picks orders at the same index. A slot with
-        // no data reaches an index past the list end.
+        // no data picks nothing, so booking asks for a date.
         switch (v.getId()) {
             case R.id.order_num_one:
                 tvNumOne.setSelected(true);
@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvNumThree.setSelected(false);
                 tvNumFour.setSelected(false);
                 tvNumFive.setSelected(false);
-                selectedBean = orders.get(0);
+                selectedBean = orders.size() > 0 ? orders.get(0) : null;
                 break;
             case R.id.order_num_two:
                 tvNumOne.setSelected(false);
@@ -124,7 +124,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvNumThree.setSelected(false);
                 tvNumFour.setSelected(false);
                 tvNumFive.setSelected(false);
-                selectedBean = orders.get(1);
+                selectedBean = orders.size() > 1 ? orders.get(1) : null;
                 break;
             case R.id.order_num_three:
                 tvNumOne.setSelected(false);
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvNumThree.setSelected(true);
                 tvNumFour.setSelected(false);
                 tvNumFive.setSelected(false);
-                selectedBean = orders.get(2);
+                selectedBean = orders.size() > 2 ? orders.get(2) : null;
                 break;
             case R.id.order_num_four:
                 tvNumOne.setSelected(false);
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvNumThree.setSelected(false);
                 tvNumFour.setSelected(true);
                 tvNumFive.setSelected(false);
-                selectedBean = orders.get(3);
+                selectedBean = orders.size() > 3 ? orders.get(3) : null;
                 break;
             case R.id.order_num_five:
                 tvNumOne.setSelected(false);
@@ -148,7 +148,7 @@ public class OrderDetailActivity extends BaseActivity {
                 tvNumThree.setSelected(false);
                 tvNumFour.setSelected(false);
                 tvNumFive.setSelected(true);
-                selectedBean = orders.get(4);
+                selectedBean = orders.size() > 4 ? orders.get(4) : null;
                 break;
             case R.id.order_tv_to_book:
                 // Booking is confirmed in a dialog first; only item 0, "确认", calls toBook, and any

@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import utils.ResourceUtil;
 import utils.ToastUtils;
 
 /**
@@ -162,6 +163,7 @@ public class ApproveDetailActivity extends BaseActivity
         } catch (Exception e)
         {
             e.printStackTrace();
+            ToastUtils.showText(ResourceUtil.getString(R.string.parse_exception));
         }
     }
 }

@@ -130,8 +130,8 @@ public class ApproveListFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Paging relies on parseData seeing pageNum above 1 to append instead of
-                // replacing. If this page fails or is empty, pageNum stays raised, so the next
-                // load-more skips ahead.
+                // replacing. If this page fails or is empty, parseData steps pageNum back, so the
+                // next load-more asks for it again.
                 pageNum++;
                 toGetData();
             }
@@ -149,8 +149,8 @@ public class ApproveListFragment extends BaseFragment {
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The search leaves pageNum as it is, so a search run after paging asks for that
-                // later page and appends to the current rows.
+                // The search starts again at page 1, so its results replace the current rows.
+                pageNum = 1;
                 toGetData();
             }
         });
@@ -234,6 +234,7 @@ public class ApproveListFragment extends BaseFragment {
                     @Override public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -282,6 +283,7 @@ public class ApproveListFragment extends BaseFragment {
                     @Override public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -324,6 +326,7 @@ public class ApproveListFragment extends BaseFragment {
                     @Override public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -364,6 +367,7 @@ public class ApproveListFragment extends BaseFragment {
                     @Override public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -407,6 +411,7 @@ public class ApproveListFragment extends BaseFragment {
                     @Override public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -415,13 +420,16 @@ public class ApproveListFragment extends BaseFragment {
 
     /**
      * A null list (request error or unreadable ROOT) shows failure, and an empty list shows "no
-     * data". Both replace the rows already on screen, even when a later page was asked for.
+     * data", both only for page 1. A later page that fails or is empty keeps the rows on screen
+     * and steps pageNum back.
      */
     private void parseData(List<ApproveItemBean> list) {
         if (null != list) {
             Log.i("parseData", "parseData ==" + list.size() + "      " + list.toString());
         }
-        if (null == list) {
+        if ((null == list || list.size() == 0) && pageNum > 1) {
+            pageNum--;
+        } else if (null == list) {
             loadingStatusView.loadFailed("加载失败");
         } else if (list.size() == 0) {
             loadingStatusView.loadEmptyData("暂无数据");
@@ -429,10 +437,9 @@ public class ApproveListFragment extends BaseFragment {
             loadingStatusView.loadSuccess();
             switch (listType) {
                 case LIST_TYPE_DOING:
-                    // Page 1 creates and attaches a new adapter. Later pages append to the one
-                    // held in the field, so that field must be set by an earlier page-1 load of
-                    // the same type, or addData throws on null.
-                    if (1 == pageNum) {
+                    // Page 1 creates and attaches a new adapter, as does a later page when no
+                    // page-1 load of the same type succeeded. Later pages append to it.
+                    if (1 == pageNum || approveDoingAdapter == null) {
                         approveDoingAdapter = new ApproveDoingAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveDoingAdapter);
                     } else {
@@ -440,7 +447,7 @@ public class ApproveListFragment extends BaseFragment {
                     }
                     break;
                 case LIST_TYPE_RECEIVE:
-                    if (1 == pageNum) {
+                    if (1 == pageNum || approveReceiveAdapter == null) {
                         approveReceiveAdapter = new ApproveReceiveAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveReceiveAdapter);
                     } else {
@@ -448,7 +455,7 @@ public class ApproveListFragment extends BaseFragment {
                     }
                     break;
                 case LIST_TYPE_ACCEPT:
-                    if (1 == pageNum) {
+                    if (1 == pageNum || approveAcceptAdapter == null) {
                         approveAcceptAdapter = new ApproveAcceptAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveAcceptAdapter);
                     } else {
@@ -456,7 +463,7 @@ public class ApproveListFragment extends BaseFragment {
                     }
                     break;
                 case LIST_TYPE_SWITCH:
-                    if (1 == pageNum) {
+                    if (1 == pageNum || approveSwitchAdapter == null) {
                         approveSwitchAdapter = new ApproveSwitchAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveSwitchAdapter);
                     } else {
@@ -464,7 +471,7 @@ public class ApproveListFragment extends BaseFragment {
                     }
                     break;
                 case LIST_TYPE_END:
-                    if (1 == pageNum) {
+                    if (1 == pageNum || approveEndAdapter == null) {
                         approveEndAdapter = new ApproveEndAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveEndAdapter);
                     } else {
@@ -472,7 +479,7 @@ public class ApproveListFragment extends BaseFragment {
                     }
                     break;
                 case LIST_TYPE_WAIT_ACCEPT:
-                    if (1 == pageNum) {
+                    if (1 == pageNum || approveWaitAcceptAdapter == null) {
                         approveWaitAcceptAdapter = new ApproveWaitAcceptAdapter(getActivity(), list);
                         recyclerView.setAdapter(approveWaitAcceptAdapter);
                     } else {

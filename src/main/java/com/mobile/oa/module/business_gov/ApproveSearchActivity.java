@@ -64,7 +64,8 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
     public RecyclerView recyclerView;
 
     /**
-     * Holds the result rows; refresh empties it and queries append to it without duplicates.
+     * Holds the result rows; refresh empties it, a first page replaces them and later pages append
+     * to it without duplicates.
      */
     public ApproveSearchAdapter adapter;
 
@@ -104,8 +105,8 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
     private String startDate = "";  // 起始日期
     private String endDate = "";    // 结束日期
     /**
-     * 1-based page index sent as arg10; refresh resets it to 1 and load-more increments it before
-     * querying.
+     * 1-based page index sent as arg10; refresh and query reset it to 1, load-more increments it
+     * before querying and a failed query steps it back.
      */
     private int pageNum = 1;
 
@@ -257,6 +258,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(int errorCode, String errorMessage) {
                 // Every error, including an empty result, shows the same no-match message.
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showText("无符合条件的数据");
             }
 
@@ -266,6 +268,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
                 // indicators always stop.
                 super.onComplete(call);
                 dismissLD();
+                if (refreshLayout == null) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -273,8 +276,8 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
     }
 
     private void parseData(List<ApproveSearchItemBean> data) {
-        // The query button does not reset pageNum or clear the adapter, so new results are merged
-        // into the current list.
+        // A first page (query or refresh) replaces the rows found before; later pages are merged in.
+        if (1 == pageNum) adapter.refresh();
         adapter.addWithoutDuplicate(data);
     }
 
@@ -367,6 +370,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.approve_search_tv_query:
+                pageNum = 1;
                 toGetData();
                 break;
             case R.id.approve_search_tv_reset:

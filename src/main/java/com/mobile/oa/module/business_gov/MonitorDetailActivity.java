@@ -13,6 +13,7 @@ import com.mobile.oa.network.Node;
 import com.mobile.oa.network.SOAPCallBack;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -101,8 +102,9 @@ public class MonitorDetailActivity extends BaseActivity{
         ApiService.soap().getMonitorDetail(Node.getParameter("ser:monitoringViewShow2", params)).enqueue(new SOAPCallBack<String>(String.class) {
             @Override
             public void onSuccess(String bean, Response<ResponseBody> response) {
-                // Only the first element is used; an empty array makes get(0) throw.
-                parseData(JSON.parseArray(bean,MonitorDetailBean.class).get(0));
+                // Only the first element is used; an empty array leaves the counters unfilled.
+                List<MonitorDetailBean> beans = JSON.parseArray(bean,MonitorDetailBean.class);
+                if (beans != null && beans.size() > 0) parseData(beans.get(0));
             }
 
             @Override

@@ -88,8 +88,8 @@ public class WarningFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // The page number is advanced before the request and is not rolled back when it
-                // fails, so a failed load-more skips that page on the next try.
+                // The page number is advanced before the request and rolled back when it fails,
+                // so a failed load-more asks for that page again on the next try.
                 pageNum++;
                 toGetData();
             }
@@ -134,7 +134,7 @@ public class WarningFragment extends BaseFragment {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-
+                        if (pageNum > 1) pageNum--;
                         ToastUtils.showText(errorMessage);
                     }
 
@@ -143,7 +143,8 @@ public class WarningFragment extends BaseFragment {
                         super.onComplete(call);
                         dismissLD();
                         // Both finish calls run after every request, so whichever gesture started
-                        // it is ended.
+                        // it is ended; none once the view is gone.
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -171,7 +172,7 @@ public class WarningFragment extends BaseFragment {
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-
+                        if (pageNum > 1) pageNum--;
                         ToastUtils.showText(errorMessage);
                     }
 
@@ -179,6 +180,7 @@ public class WarningFragment extends BaseFragment {
                     public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -187,24 +189,22 @@ public class WarningFragment extends BaseFragment {
 
     /**
      * Page 1 builds a fresh adapter, dropping earlier rows; later pages append to the adapter
-     * created for page 1.
+     * created for page 1, or build it when page 1 failed.
      */
     private void parseData(List<ApproveItemBean> list) {
 
         switch (listType) {
             case LIST_TYPE_WAIT_DOING:
-                if (1 == pageNum) {
+                if (1 == pageNum || approveAcceptAdapter == null) {
                     approveAcceptAdapter = new ApproveAcceptAdapter(getActivity(), list);
                     recyclerView.setAdapter(approveAcceptAdapter);
                 } else {
-                    // Relies on page 1 having already set this adapter; a load-more arriving
-                    // before page 1 succeeds would find it null.
                     approveAcceptAdapter.addData(list);
                 }
                 break;
 
             case LIST_TYPE_DOING:
-                if (1 == pageNum) {
+                if (1 == pageNum || approveDoingAdapter == null) {
                     approveDoingAdapter = new ApproveDoingAdapter(getActivity(), list);
                     recyclerView.setAdapter(approveDoingAdapter);
                 } else {
@@ -214,7 +214,7 @@ public class WarningFragment extends BaseFragment {
 
             case LIST_TYPE_WAIT_COMPLETE:
 
-                if (1 == pageNum) {
+                if (1 == pageNum || approveEndAdapter == null) {
                     approveEndAdapter = new ApproveEndAdapter(getActivity(), list);
                     recyclerView.setAdapter(approveEndAdapter);
                 } else {

@@ -106,10 +106,10 @@ public class WarningInfoActivity extends BaseActivity {
             public void onSuccess(Object bean, Response<ResponseBody> response) {
                 JSONObject resObj = (JSONObject) bean;
 
-                // Only the first entry of the "infos" array is used; an empty array makes get(0)
-                // throw.
+                // Only the first entry of the "infos" array is used; an empty or missing array
+                // leaves the placeholders.
                 List<WarningInfoBean> beans = JSON.parseArray(resObj.getString("infos"), WarningInfoBean.class);
-                parseData(beans.get(0));
+                if (beans != null && beans.size() > 0) parseData(beans.get(0));
             }
 
             @Override
@@ -160,7 +160,8 @@ public class WarningInfoActivity extends BaseActivity {
 
 
     /**
-     * Rows 1-3 open the warning list and rows 4-6 the timeout list, in both label sets.
+     * Rows 1-3 open the warning list and rows 4-6 the timeout list for user classes "3" and "4";
+     * for the day-window labels only row 6 is a timeout row.
      */
     @OnClick({R.id.btn_warning_01, R.id.btn_warning_02, R.id.btn_warning_03, R.id.btn_warning_04, R.id.btn_warning_05, R.id.btn_warning_06})
     public void onClick(View view) {
@@ -172,6 +173,10 @@ public class WarningInfoActivity extends BaseActivity {
                 break;
             case R.id.btn_warning_04:
             case R.id.btn_warning_05:
+                if (!userclass.equals("4") && !userclass.equals("3")) {
+                    startActivity(new Intent(this, WarningTabActivity.class).putExtra("extra_warning_type", DATA_TYPE_WARNING));
+                    break;
+                }
             case R.id.btn_warning_06:
                 startActivity(new Intent(this, WarningTabActivity.class).putExtra("extra_warning_type", DATA_TYPE_TIMEOUT));
                 break;

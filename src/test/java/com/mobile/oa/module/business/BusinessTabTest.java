@@ -10,10 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
 import com.mobile.oa.module.home.ServiceTabActivity;
 import com.mobile.oa.view.CommonRatingBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +152,7 @@ public class BusinessTabTest {
                 + "6.流水号：20240011, 7.流水号：20240013, 8.流水号：20240014, 9.流水号：20240015]", texts(list, R.id.approve_tv_number).toString());
         assertFalse(list.getChildAt(0).findViewById(R.id.approve_btn_return).isShown());
 
+        loadMore(doing);   // an empty second page; the search below starts again at the first
         ((EditText) doing.findViewById(R.id.committed_et_search)).setText("20240011");
         doing.findViewById(R.id.committed_img_search).performClick();
         assertEquals("[1.流水号：20240011]", texts(list(doing, 1), R.id.approve_tv_number).toString());
@@ -216,6 +220,13 @@ public class BusinessTabTest {
         answer("请选择预约日期", 0);
 
         AppTestSupport.waitFor(() -> true);
+        detail.findViewById(R.id.order_num_four).performClick();   // the window has three dates
+        AppTestSupport.waitFor(() -> true);
+        detail.findViewById(R.id.order_tv_to_book).performClick();
+        answer("是否立即预约", 0);
+        answer("请选择预约日期", 0);
+
+        AppTestSupport.waitFor(() -> true);
         second.performClick();
         AppTestSupport.waitFor(() -> true);
         detail.findViewById(R.id.order_tv_to_book).performClick();
@@ -266,5 +277,46 @@ public class BusinessTabTest {
         detail.findViewById(R.id.appraise_tv_commit).performClick();
         assertEquals(4, stars.getRatingStars());
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void listsPageOnAfterAFailedFirstPageAndAFailedLoadMore() throws Exception {
+        // tile, seeded item copied for 22 rows in all, copies needed
+        Object[][] jobs = {{R.id.business_draft, "e01", 20}, {R.id.business_doing, "e05", 13}, {R.id.business_end, "e17", 20}};
+        for (Object[] job : jobs) {
+            AppTestSupport.offline();
+            Activity screen = open(main, (int) job[0]);
+            AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            backOnline((String) job[1], (int) job[2]);
+            loadMore(screen);
+            list(screen, 10);
+            AppTestSupport.offline();
+            loadMore(screen);
+            backOnline((String) job[1], (int) job[2]);
+            loadMore(screen);
+            list(screen, 12);
+        }
+    }
+
+    /** Starts the backend anew and gives qiye n more items like the seeded one. */
+    private void backOnline(String executionid, int n) throws Exception {
+        backend = AppTestSupport.backend();
+        JSONArray items = backend.db().getJSONArray("items");
+        JSONObject seeded = null;
+        for (Object o : items) {
+            if (executionid.equals(((JSONObject) o).getString("executionid"))) seeded = (JSONObject) o;
+        }
+        for (int i = 1; i <= n; i++) {
+            JSONObject copy = (JSONObject) seeded.clone();
+            copy.put("executionid", "x" + i);
+            copy.put("applyid", "" + (20249000 + i));
+            items.add(copy);
+        }
+    }
+
+    private static void loadMore(Activity screen) throws Exception {
+        SmartRefreshLayout refresh = AppTestSupport.shown(screen, R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        AppTestSupport.waitFor(() -> !refresh.isLoading());
     }
 }

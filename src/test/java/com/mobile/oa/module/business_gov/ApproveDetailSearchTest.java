@@ -69,6 +69,20 @@ public class ApproveDetailSearchTest {
         assertEquals(found, applyids(search));
     }
 
+    @Test
+    public void queryAfterPagingShowsOnlyItsOwnRows() throws Exception {
+        Activity online = tile(govTab("dating"), R.id.business_gov_approve);
+        ids(online, 3);
+        online.findViewById(R.id.title_bar_right_text).performClick();
+        ApproveSearchActivity search = (ApproveSearchActivity) AppTestSupport.startNext(online);
+        waitFor(() -> search.adapter.mBeans.size() == 10 && search.spinnerXukemingcheng.getCount() == 6);
+        search.refreshLayout.autoLoadMore();
+        waitFor(() -> !search.refreshLayout.isLoading());
+        search.etLiushuihao.setText("20240007");
+        search.tvQuery.performClick();
+        waitFor(() -> !search.refreshLayout.isLoading() && Arrays.asList("20240007").equals(applyids(search)));
+    }
+
     private static void pickDate(ApproveSearchActivity search, View field, LocalDate date) throws Exception {
         field.performClick();
         waitFor(() -> search.getFragmentManager().findFragmentByTag("ApproveSearch") != null);

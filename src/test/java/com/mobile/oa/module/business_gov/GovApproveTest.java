@@ -79,6 +79,34 @@ public class GovApproveTest {
     }
 
     @Test
+    public void todoListKeepsItsRowsWhenALaterPageFailsOrIsEmptyAndSearchesFromTheFirstPage() throws Exception {
+        Activity doing = tile(govTab("dating"), R.id.business_gov_item_doing);
+        ids(doing, 10);
+        AppTestSupport.offline();
+        loadMore(doing);
+        backend = AppTestSupport.backend();
+        assertNull(AppTestSupport.shown(doing, R.id.common_loading_view));
+        loadMore(doing);
+        assertEquals(Arrays.asList("20240015", "20240016"), ids(doing, 12).subList(10, 12));
+        loadMore(doing);   // the third page is empty
+        assertNull(AppTestSupport.shown(doing, R.id.common_loading_view));
+        ((TextView) doing.findViewById(R.id.et_search)).setText("20240007");
+        doing.findViewById(R.id.committed_img_search).performClick();
+        assertEquals(Arrays.asList("20240007"), ids(doing, 1));
+    }
+
+    @Test
+    public void todoListLoadsMoreAfterAFailedFirstPage() throws Exception {
+        Activity main = govTab("dating");
+        AppTestSupport.offline();
+        Activity doing = tile(main, R.id.business_gov_item_doing);
+        waitFor(GovApproveTest::loadingClosed);
+        backend = AppTestSupport.backend();
+        loadMore(doing);
+        assertEquals(Arrays.asList("20240015", "20240016"), ids(doing, 2));
+    }
+
+    @Test
     public void receivingMovesAnItemFromToReceiveToTheAcceptedList() throws Exception {
         Activity main = govTab("dating");
         Activity receive = tile(main, R.id.business_gov_item_to_receive);
@@ -154,6 +182,18 @@ public class GovApproveTest {
     }
 
     @Test
+    public void aRowBelowAnApprovedOneActsOnItsOwnItem() throws Exception {
+        Activity online = tile(govTab("siju"), R.id.business_gov_approve);
+        ids(online, 2);
+        View secondReject = row(online, 1, R.id.approve_tv_reject);
+        row(online, 0, R.id.approve_tv_accept).performClick();
+        toast("操作成功");
+        secondReject.performClick();
+        waitFor(() -> list(online).isEmpty());
+        assertEquals("toFinish/不批准", item("e12").getString("stage") + "/" + item("e12").getString("approval"));
+    }
+
+    @Test
     public void loadingDialogClosesForEveryListTypeAndUserClass() throws Exception {
         for (String account : new String[]{"dating", "shengting", "siju"}) {
             Activity online = tile(govTab(account), R.id.business_gov_approve);
@@ -170,6 +210,12 @@ public class GovApproveTest {
 
     static SmartRefreshLayout refresh(Activity screen) {
         return AppTestSupport.shown(screen, R.id.refresh_layout);
+    }
+
+    static void loadMore(Activity screen) throws Exception {
+        SmartRefreshLayout refresh = refresh(screen);
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
     }
 
     /** Logs in and opens the business tab of a fresh MainActivity. */

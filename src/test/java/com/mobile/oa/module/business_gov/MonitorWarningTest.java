@@ -15,7 +15,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import stub.StubBackend;
 import static com.mobile.oa.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitorWarningTest {
@@ -65,7 +68,7 @@ public class MonitorWarningTest {
         assertEquals("2、畜牧兽医局", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.monitor_tv_name)).getText());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = AppTestSupport.startNext(list);
-        waitFor(() -> !text(detail, R.id.daishouli).isEmpty());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // the layout's own text is "0"
         int[] ids = {R.id.daishouli, R.id.shoulidangtianyujing, R.id.buyushouli, R.id.yishouli, R.id.chaoshishouli,
                 R.id.zhengchang, R.id.zantingjishi, R.id.shenpidangtianyujing, R.id.sijvdangtianyujing,
                 R.id.datingdangtianyujing, R.id.yanqi, R.id.shenpichaoshidaiban, R.id.sijvchaoshidaiban,
@@ -119,6 +122,34 @@ public class MonitorWarningTest {
         assertEquals("[[20240005], [20240008, 20240011, 20240012], [20240014]]", lists(info, R.id.btn_warning_01));
         waitFor(() -> true);
         assertEquals("[[20240006], [20240009, 20240013], [20240015]]", lists(info, R.id.btn_warning_04));
+    }
+
+    @Test
+    public void warningListLoadsMoreAfterAFailedFirstPageAndLeavingItBeforeTheReplyIsSafe() throws Exception {
+        Activity info = openTile("dating", R.id.business_gov_warning);
+        waitFor(() -> text(info, R.id.btn_warning_01).contains("1件"));
+        info.findViewById(R.id.btn_warning_01).performClick();
+        synchronized (backend) {   // the stub answers once the list screen is gone
+            Robolectric.buildActivity(WarningTabActivity.class, shadowOf(info).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        long replied = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > replied);
+
+        AppTestSupport.offline();
+        info.findViewById(R.id.btn_warning_01).performClick();
+        Activity tabs = AppTestSupport.startNext(info);
+        WarningFragment f = (WarningFragment) tabs.getFragmentManager().findFragmentByTag("warning0");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        backend = AppTestSupport.backend();
+        com.alibaba.fastjson.JSONArray items = backend.db().getJSONArray("items");
+        for (int i = 1; i <= 11; i++) {
+            com.alibaba.fastjson.JSONObject copy = (com.alibaba.fastjson.JSONObject) items.getJSONObject(4).clone();   // e05
+            copy.put("executionid", "x" + i);
+            items.add(copy);
+        }
+        f.refreshLayout.autoLoadMore();
+        waitFor(() -> !f.refreshLayout.isLoading());
+        assertEquals(2, f.recyclerView.getAdapter().getItemCount());
     }
 
     /** The apply numbers in the three tabs of the list that the button opens. */

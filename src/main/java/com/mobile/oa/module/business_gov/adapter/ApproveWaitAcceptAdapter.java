@@ -62,19 +62,20 @@ public class ApproveWaitAcceptAdapter extends GMRecyclerAdapter<ApproveItemBean>
         viewHolder.btnAccept.setText("批准");
         viewHolder.btnReject.setText("不批准");
 
+        // The item is captured when the row is bound, so a later removal that shifts the list
+        // still leaves each row acting on the item it shows.
+        final ApproveItemBean itemBean = mBeans.get(position);
         viewHolder.btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured when the row is bound, so a later removal can shift the
-                // list and make this index point at another item or past the end.
-                toAccept(mBeans.get(position), "1");
+                toAccept(itemBean, "1");
             }
         });
 
         viewHolder.btnReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toAccept(mBeans.get(position), "0");
+                toAccept(itemBean, "0");
             }
         });
     }
