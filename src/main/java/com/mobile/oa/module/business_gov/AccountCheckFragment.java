@@ -345,6 +345,7 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (companyPageNum > 1) companyPageNum--;
                         ToastUtils.showText(errorMessage);
                     }
 
@@ -354,6 +355,7 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
                         // (refresh or load more) is pending stops its spinner.
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -406,6 +408,7 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (passPageNum > 1) passPageNum--;
                         ToastUtils.showText(errorMessage);
                     }
 
@@ -413,6 +416,7 @@ public class AccountCheckFragment extends BaseFragment implements View.OnClickLi
                     public void onComplete(Call<ResponseBody> call) {
                         super.onComplete(call);
                         dismissLD();
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

@@ -49,12 +49,13 @@ public class MyOrderAdapter extends GMRecyclerAdapter<MyOrderBean> {
         // With no '-', indexOf returns -1, so the whole string is shown.
         viewHolder.tvNumber.setText(infoName.substring(infoName.indexOf("-") + 1));
 
+        // The order is captured at bind time, so a removal without a rebind still leaves the row
+        // acting on the order it shows.
+        final MyOrderBean orderBean = mBeans.get(position);
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind time. After a removal without a rebind, this
-                // can point at another row or past the end.
-                toCancel(mBeans.get(position));
+                toCancel(orderBean);
             }
         });
     }

@@ -57,20 +57,19 @@ public class ApproveAcceptAdapter extends GMRecyclerAdapter<ApproveItemBean> {
         viewHolder.tvApplyTime.setText("申请时间：" + mBeans.get(position).applytime);
         viewHolder.tvEndTime.setText("承诺办结日期：" + mBeans.get(position).deadline);
         // The listener is replaced on every bind, so a recycled holder never keeps an earlier
-        // row's handler.
+        // row's handler. The item is captured when bound, so a deletion without a rebind still
+        // leaves each row acting on the item it shows.
+        final ApproveItemBean itemBean = mBeans.get(position);
         viewHolder.btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item is read from mBeans when clicked, not when bound, so after a deletion
-                // without a rebind the captured position may point at a different item or past the
-                // end.
-                toAccept(mBeans.get(position),"0");
+                toAccept(itemBean,"0");
             }
         });
         viewHolder.btnReject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toAccept(mBeans.get(position),"1");
+                toAccept(itemBean,"1");
             }
         });
     }

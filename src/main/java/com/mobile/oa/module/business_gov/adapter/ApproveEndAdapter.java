@@ -53,12 +53,13 @@ public class ApproveEndAdapter extends GMRecyclerAdapter<ApproveItemBean> {
         viewHolder.tvStatus.setText("当前状态：" + mBeans.get(position).passed);
         viewHolder.tvApplyTime.setText("申请时间：" + mBeans.get(position).applytime);
         viewHolder.tvEndTime.setText("承诺办结日期：" + mBeans.get(position).deadline);
+        // The item is captured when bound, so a deletion without a rebind still leaves the row
+        // acting on the item it shows.
+        final ApproveItemBean itemBean = mBeans.get(position);
         viewHolder.btnEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item is looked up when clicked, so it depends on the position still matching
-                // mBeans.
-                toEnd(mBeans.get(position));
+                toEnd(itemBean);
             }
         });
     }

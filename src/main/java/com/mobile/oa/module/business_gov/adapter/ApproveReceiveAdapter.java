@@ -54,13 +54,13 @@ public class ApproveReceiveAdapter extends GMRecyclerAdapter<ApproveItemBean> {
         viewHolder.tvName.setText("许可名称：" + mBeans.get(position).projectname);
         viewHolder.tvApplyTime.setText("申请时间：" + mBeans.get(position).applytime);
         // A fresh listener is set on every bind, so a recycled holder never keeps the previous
-        // row's click target.
+        // row's click target; the item is captured then, so a list changed since the bind without
+        // a rebind still leaves the row acting on the item it shows.
+        final ApproveItemBean itemBean = mBeans.get(position);
         viewHolder.btnReceive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads mBeans at the bound position when clicked; if the list has changed since
-                // the bind without a rebind, this may pick a different item or go out of range.
-                toReceive(mBeans.get(position));
+                toReceive(itemBean);
             }
         });
     }
