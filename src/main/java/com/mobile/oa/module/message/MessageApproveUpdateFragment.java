@@ -54,8 +54,8 @@ public class MessageApproveUpdateFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; a failed or empty load-more still
-                // leaves the counter advanced.
+                // The page is advanced before the request; a failed load-more steps it back in
+                // onError, an empty one leaves it advanced.
                 pageNum++;
                 toGetData();
             }
@@ -91,6 +91,7 @@ public class MessageApproveUpdateFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -110,11 +111,11 @@ public class MessageApproveUpdateFragment extends BaseFragment {
         // An empty or null page leaves the current list unchanged, so an empty refresh keeps the
         // old rows on screen.
         if (list == null || list.size() == 0) return;
-        if (1 == pageNum) {
+        if (1 == pageNum || adapter == null) {
             adapter = new MessageApproveUpdateAdapter(getActivity(), list);
             recyclerView.setAdapter(adapter);
         } else {
-            // Appending assumes an adapter already exists from an earlier page-1 load.
+            // Appends to the adapter of an earlier load.
             adapter.addData(list);
         }
     }

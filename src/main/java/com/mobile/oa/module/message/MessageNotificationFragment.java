@@ -27,7 +27,7 @@ import retrofit2.Call;
 import utils.ToastUtils;
 
 /**
- * Pages notifications, twenty per page, reloading from the current page every time the fragment
+ * Pages notifications, twenty per page, reloading from the first page every time the fragment
  * resumes.
  */
 public class MessageNotificationFragment extends BaseFragment {
@@ -52,7 +52,7 @@ public class MessageNotificationFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request; the counter is not rolled back if the load fails.
+                // Advanced before the request; onError steps it back if the load fails.
                 pageNumber = pageNumber + 1;
                 toGetData();
             }
@@ -69,7 +69,8 @@ public class MessageNotificationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Loading happens on every resume rather than in initialize, so returning to the tab
-        // refetches.
+        // refetches from the first page, as refresh does.
+        pageNumber = 1;
         showLD();
         toGetData();
     }
@@ -87,6 +88,7 @@ public class MessageNotificationFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -116,11 +118,11 @@ public class MessageNotificationFragment extends BaseFragment {
                 // while the "no data" toast only follows an empty response.
                 listMsg.removeAll(temp);
             }
-            if (1 == pageNumber) {
+            if (1 == pageNumber || messageNotiAdapter == null) {
                 messageNotiAdapter = new MessageNotiAdapter(getActivity(), listMsg);
                 recyclerView.setAdapter(messageNotiAdapter);
             } else {
-                // Appending relies on an adapter created by an earlier page-1 load.
+                // Appends to the adapter of an earlier load.
                 messageNotiAdapter.addData(listMsg);
             }
         } else {

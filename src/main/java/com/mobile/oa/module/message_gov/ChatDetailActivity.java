@@ -161,7 +161,8 @@ public class ChatDetailActivity extends BaseActivity {
      * 发送消息给对方
      */
     private void toSendMessage() {
-        ChatDetailBean chatDetailBean = new ChatDetailBean();
+        if (TextUtils.isEmpty(etContent.getText().toString().trim())) return;
+        final ChatDetailBean chatDetailBean = new ChatDetailBean();
         chatDetailBean.fromer = fromerId;
         chatDetailBean.toer = toerId;
         chatDetailBean.content = etContent.getText().toString().trim();
@@ -169,7 +170,7 @@ public class ChatDetailActivity extends BaseActivity {
         chatDetailBean.createtime = String.valueOf(System.currentTimeMillis());
 
         // Added locally at index 0, the bottom of the reversed list, before the server confirms; a
-        // failed send leaves it shown.
+        // failed send takes it back into the input field.
         chatDetailAdapter.insertItem(0, chatDetailBean);
         recyclerView.scrollToPosition(0);
         // The text is read again before the field is cleared on the next line, so both reads see
@@ -183,6 +184,9 @@ public class ChatDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                chatDetailAdapter.deleteItem(chatDetailBean);
+                etContent.setText(chatDetailBean.content);
+                ToastUtils.showText(errorMessage);
             }
         });
     }

@@ -129,6 +129,8 @@ public class ContactDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_send_message:
+                // Ignored until the details have loaded, as for the call button.
+                if (contactDetailBean == null) break;
                 try {
                     // Any exception, including a missing activity to handle smsto, is caught and
                     // reported as SMS being unsupported.

@@ -50,8 +50,7 @@ public class MeetingNotiActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the request, so a failed load-more leaves the index one page
-                // ahead.
+                // Raised before the request; onError steps it back if the load fails.
                 pageNumber++;
                 toGetData();
             }
@@ -88,6 +87,7 @@ public class MeetingNotiActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -108,8 +108,8 @@ public class MeetingNotiActivity extends BaseActivity {
      */
     private void parseData(List<MeetingNotiBean> list) {
         // Page 1 replaces the adapter, which clears the old rows on refresh; later pages append to
-        // the existing one.
-        if (1 == pageNumber) {
+        // the existing one, or create it when no earlier page loaded.
+        if (1 == pageNumber || meetingNotiAdapter == null) {
             meetingNotiAdapter = new MeetingNotiAdapter(MeetingNotiActivity.this, list);
             recyclerView.setAdapter(meetingNotiAdapter);
         } else {

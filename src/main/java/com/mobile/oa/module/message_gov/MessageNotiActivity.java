@@ -37,7 +37,7 @@ public class MessageNotiActivity extends BaseActivity {
     public SmartRefreshLayout refreshLayout;
 
     /**
-     * Page numbers start at 1; page 1 rebuilds the adapter, later pages append.
+     * Page numbers start at 1; page 1 (or the first page that loads) builds the adapter, later pages append.
      */
     private int pageNumber = 1;
 
@@ -59,8 +59,7 @@ public class MessageNotiActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load more still leaves
-                // pageNumber pointing at the page that failed.
+                // The page is advanced before the request; onError steps it back if the load fails.
                 pageNumber++;
                 toGetData();
             }
@@ -77,8 +76,9 @@ public class MessageNotiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads every time the screen returns to the foreground, using whatever
-        // pageNumber is current.
+        // The list reloads from the first page every time the screen returns to the foreground,
+        // as refresh does.
+        pageNumber = 1;
         showLD();
         toGetData();
     }
@@ -97,6 +97,7 @@ public class MessageNotiActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (pageNumber > 1) pageNumber--;
                 ToastUtils.showText(errorMessage);
             }
 
@@ -114,8 +115,8 @@ public class MessageNotiActivity extends BaseActivity {
 
     private void parseData(List<MessageNotiBean> list) {
         // A new adapter is created on page 1, so a refresh drops all earlier pages; later pages
-        // rely on that adapter already existing.
-        if (1 == pageNumber) {
+        // append to it, or create it when no earlier page loaded.
+        if (1 == pageNumber || messageNotiAdapter == null) {
             messageNotiAdapter = new MessageNotiAdapter(this, list);
             recyclerView.setAdapter(messageNotiAdapter);
         } else {

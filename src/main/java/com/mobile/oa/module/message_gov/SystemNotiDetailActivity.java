@@ -152,8 +152,8 @@ public class SystemNotiDetailActivity extends BaseActivity {
     }
 
     private void parseData(JSONObject result) {
-        // The response object is kept and modified in place; toSave and the attachment listener
-        // read it later.
+        // The response object is kept and modified in place; toSave (which does nothing until it
+        // is set) and the attachment listener read it later.
         notiResult = result;
 
         // "zncontent" takes precedence over "content" when both are present
@@ -166,12 +166,13 @@ public class SystemNotiDetailActivity extends BaseActivity {
         }
 
         // If neither field is present, t_content is absent and the WebView gets no body.
-        webContent.loadData(notiResult.getString("t_content"), "text/html; charset=UTF-8", null);
+        webContent.loadDataWithBaseURL(null, notiResult.getString("t_content"), "text/html", "utf-8", null);
 
         setUpAccessory();
     }
 
     private void toSave() {
+        if (notiResult == null) return;
         NotificationItemBean notificationItemBean = new NotificationItemBean();
         notificationItemBean.title = notiResult.getString("title");
         notificationItemBean.t_content = notiResult.getString("t_content");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.MainActivity;
 import com.mobile.oa.R;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -166,5 +169,55 @@ public class MessageFragmentTest {
         TextView status = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status);
         assertEquals("1.流水号为20240017", number.getText().toString());
         assertEquals("已办结", status.getText().toString());
+    }
+
+    /** Runs the main looper until the request that is under way has failed for want of a network. */
+    private static void failed(Activity activity) throws Exception {
+        String lost = activity.getString(R.string.network_server_exception);
+        AppTestSupport.waitFor(() -> lost.equals(AppTestSupport.toast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstPageShowsTheRowsOfBothTabs() throws Exception {
+        AppTestSupport.login("qiye", "123456");
+        AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
+        AppTestSupport.offline();
+        Activity main = AppTestSupport.launch(new Intent().putExtra("extra_notification_tab", "message"));
+        failed(main);
+        AppTestSupport.backend();
+        // page 2 of twenty notices holds the 21st
+        assertTrue(((SmartRefreshLayout) AppTestSupport.shown(main, R.id.refresh_layout)).autoLoadMore());
+        assertEquals(1, rows(main, 1).size());
+
+        AppTestSupport.offline();
+        main.findViewById(R.id.tv_tab_update).performClick();
+        failed(main);
+        JSONArray all = AppTestSupport.backend().db().getJSONArray("approveUpdates");
+        for (int i = 0; i < 10; i++) all.add(all.get(i % 3));
+        // page 2 of ten updates holds the last three of thirteen
+        assertTrue(((SmartRefreshLayout) AppTestSupport.shown(main, R.id.refresh_layout)).autoLoadMore());
+        RecyclerView list = AppTestSupport.shown(main, R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndResumingShowsTheFirstPageOnce() throws Exception {
+        AppTestSupport.login("qiye", "123456");
+        AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("extra_notification_tab", "message")).setup();
+        rows(main.get(), 20);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) main.get().findViewById(R.id.refresh_layout);
+        AppTestSupport.offline();
+        assertTrue(refresh.autoLoadMore());
+        AppTestSupport.waitFor(() -> !refresh.isLoading());
+        AppTestSupport.backend();
+        assertTrue(refresh.autoLoadMore());
+        assertEquals(21, rows(main.get(), 21).size());
+
+        main.pause().resume();
+        RecyclerView list = (RecyclerView) main.get().findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 }

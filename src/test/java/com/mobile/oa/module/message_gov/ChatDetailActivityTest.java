@@ -93,6 +93,10 @@ public class ChatDetailActivityTest {
         assertEquals(newest.getString("content"), shown.get(0).content);
         AppTestSupport.waitFor(() -> "1".equals(unread("500", "c500-200")));
 
+        // a blank message is neither shown nor sent
+        ((EditText) chat.findViewById(R.id.chat_et_content)).setText("  ");
+        chat.findViewById(R.id.chat_tv_send).performClick();
+        assertEquals(20, shown.size());
         ((EditText) chat.findViewById(R.id.chat_et_content)).setText(" 材料已补齐 ");
         chat.findViewById(R.id.chat_tv_send).performClick();
         assertEquals("材料已补齐", shown.get(0).content);
@@ -119,6 +123,22 @@ public class ChatDetailActivityTest {
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("没有更多数据了", ((TextView) toast.getView().findViewById(R.id.customToast_tv_message)).getText().toString());
         assertEquals(22, shown.size());
+    }
+
+    @Test
+    public void aMessageThatCannotBeSentIsTakenBackIntoTheField() throws Exception {
+        Activity chat = openChat("siju", "500", "c500-200");
+        List<ChatDetailBean> shown = messages(chat, 20);
+        String newest = shown.get(0).content;
+        AppTestSupport.offline();
+        EditText field = (EditText) chat.findViewById(R.id.chat_et_content);
+        field.setText("材料已补齐");
+        chat.findViewById(R.id.chat_tv_send).performClick();
+        assertEquals("材料已补齐", shown.get(0).content);
+        AppTestSupport.waitFor(() -> chat.getString(R.string.network_server_exception).equals(AppTestSupport.toast()));
+        assertEquals(20, shown.size());
+        assertEquals(newest, shown.get(0).content);
+        assertEquals("材料已补齐", field.getText().toString());
     }
 
     /** The view's left and right edges, in the coordinates of the list. */

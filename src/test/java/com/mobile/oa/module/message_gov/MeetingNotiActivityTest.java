@@ -77,4 +77,19 @@ public class MeetingNotiActivityTest {
         assertEquals(meeting.getString("hycontent"), content.getText().toString());
         assertEquals("重要性：" + meeting.getString("zyx"), ((TextView) detail.findViewById(R.id.tv_significance)).getText().toString());
     }
+
+    @Test
+    public void loadMoreAfterAFailedFirstPageShowsTheNextPage() throws Exception {
+        AppTestSupport.login("siju", "123456");
+        AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
+        AppTestSupport.offline();
+        Activity meetings = Robolectric.buildActivity(MeetingNotiActivity.class).setup().get();
+        String lost = meetings.getString(R.string.network_server_exception);
+        AppTestSupport.waitFor(() -> lost.equals(AppTestSupport.toast()));
+        AppTestSupport.backend();
+        // twelve meetings: page 2 holds two
+        assertTrue(((SmartRefreshLayout) meetings.findViewById(R.id.refresh_layout)).autoLoadMore());
+        RecyclerView list = (RecyclerView) meetings.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -36,7 +37,8 @@ public class MessageNotiActivityTest {
         AppTestSupport.login("qiye", "123456");
         AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
         // nothing in the app starts this screen; it reads no extras
-        Activity reminders = Robolectric.buildActivity(MessageNotiActivity.class).setup().get();
+        ActivityController<MessageNotiActivity> controller = Robolectric.buildActivity(MessageNotiActivity.class).setup();
+        Activity reminders = controller.get();
         assertEquals("消息提醒", ((TextView) reminders.findViewById(R.id.title_bar_tv_title)).getText().toString());
         RecyclerView list = (RecyclerView) reminders.findViewById(R.id.common_recycler_view);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
@@ -46,5 +48,23 @@ public class MessageNotiActivityTest {
 
         assertTrue(((SmartRefreshLayout) reminders.findViewById(R.id.refresh_layout)).autoLoadMore());
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        // coming back shows the first page again, once
+        controller.pause().resume();
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("c100-500", ((MessageNotiBean) ((GMRecyclerAdapter<?>) list.getAdapter()).mBeans.get(0)).id);
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstPageShowsTheNextPage() throws Exception {
+        AppTestSupport.login("qiye", "123456");
+        AppTestSupport.waitFor(() -> "100".equals(UserInfo.instance().id));
+        AppTestSupport.offline();
+        Activity reminders = Robolectric.buildActivity(MessageNotiActivity.class).setup().get();
+        String lost = reminders.getString(R.string.network_server_exception);
+        AppTestSupport.waitFor(() -> lost.equals(AppTestSupport.toast()));
+        AppTestSupport.backend();
+        assertTrue(((SmartRefreshLayout) reminders.findViewById(R.id.refresh_layout)).autoLoadMore());
+        RecyclerView list = (RecyclerView) reminders.findViewById(R.id.common_recycler_view);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
     }
 }

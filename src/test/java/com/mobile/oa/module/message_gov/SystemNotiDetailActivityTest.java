@@ -78,8 +78,8 @@ public class SystemNotiDetailActivityTest {
         AppTestSupport.waitFor(() -> "1".equals(status("500", "n1-500")));
         JSONObject content = JSON.parseObject(AppTestSupport.get("api/content/1921")).getJSONObject("data");
         WebView web = (WebView) detail.findViewById(R.id.web_content);
-        AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals(content.getString("content"), shadowOf(web).getLastLoadData().data);
+        AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals(content.getString("content"), shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         // the two attachments of the notice are listed
         click(detail, R.id.tv_accessory);
@@ -93,7 +93,7 @@ public class SystemNotiDetailActivityTest {
         AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
         Activity detail = org.robolectric.Robolectric.buildActivity(SystemNotiDetailActivity.class, new Intent()
                 .putExtra("extra_system_noti_content_id", "1922").putExtra("extra_system_noti_id", "n2-500")).setup().get();
-        AppTestSupport.waitFor(() -> shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadData() != null);
+        AppTestSupport.waitFor(() -> shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL() != null);
         assertTrue(!detail.findViewById(R.id.tv_accessory).isEnabled());
 
         click(detail, R.id.tv_shrink_font);
@@ -109,5 +109,17 @@ public class SystemNotiDetailActivityTest {
         JSONArray saved = JSON.parseArray(CacheManager.instance(Constants.appCacheOptions).get("cache_save_list", "[]"));
         assertEquals(1, saved.size());
         assertEquals("关于调整行政审批窗口受理时间的通知", saved.getJSONObject(0).getString("title"));
+    }
+
+    @Test
+    public void savingANoticeThatDidNotLoadSavesNothing() throws Exception {
+        AppTestSupport.login("siju", "123456");
+        AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
+        AppTestSupport.offline();
+        Activity detail = org.robolectric.Robolectric.buildActivity(SystemNotiDetailActivity.class, new Intent()
+                .putExtra("extra_system_noti_content_id", "1922").putExtra("extra_system_noti_id", "n2-500")).setup().get();
+        AppTestSupport.waitFor(() -> detail.getString(R.string.network_server_exception).equals(AppTestSupport.toast()));
+        click(detail, R.id.title_bar_law_save);
+        assertEquals("[]", CacheManager.instance(Constants.appCacheOptions).get("cache_save_list", "[]"));
     }
 }
