@@ -16,7 +16,8 @@ public class WebViewUtil {
 
     /**
      * Splits on "px" so each piece ends right before a unit; "font-size:14px" yields 14. A value
-     * with a space after the colon or a decimal throws NumberFormatException.
+     * with a space after the colon, a decimal or another unit is skipped, as reSizeFont could not
+     * match it.
      */
     public static HashSet<Integer> getFontSizes(String content) {
         String[] split = content.split("px");
@@ -25,8 +26,12 @@ public class WebViewUtil {
             if (str.contains("font-size:")) {
                 int index = str.indexOf("font-size:") + "font-size:".length();
                 String subStr = str.substring(index);
-                int font = Integer.valueOf(subStr);
-                set.add(font);
+                try {
+                    int font = Integer.valueOf(subStr);
+                    set.add(font);
+                } catch (NumberFormatException e) {
+                    // not a whole px size written right after the colon
+                }
             }
         }
         return set;

@@ -354,9 +354,12 @@ public class CommonRatingBar extends LinearLayout implements View.OnClickListene
      * @param rating number of stars, may contain a fraction
      */
     public void setRating(float rating) {
-        // Negative ratings are treated as 0. The value is not capped at mTotalStars here.
+        // Negative ratings are treated as 0, ratings above mTotalStars as mTotalStars.
         if (rating < 0) {
             rating = 0;
+        }
+        if (rating > mTotalStars) {
+            rating = mTotalStars;
         }
         //The value has a fractional part
         if (rating > (int) rating) {

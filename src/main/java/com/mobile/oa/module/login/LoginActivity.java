@@ -105,7 +105,11 @@ public class LoginActivity extends BaseActivity {
         List<SaveAccountBean> saveBeans = JSON.parseArray(CacheManager.instance(Constants.appCacheOptions).get("cache_save_account", "[]"), SaveAccountBean.class);
         if (saveBeans == null) saveBeans = new ArrayList<>();
         for (SaveAccountBean saveBean : saveBeans) {
-            if (saveBean.account.equals(account) && password.equals(saveBean.password)) return;
+            if (saveBean.account.equals(account)) {
+                if (password.equals(saveBean.password)) return;
+                saveBeans.remove(saveBean); // replaced below with the new password
+                break;
+            }
         }
         SaveAccountBean saveBean = new SaveAccountBean();
         saveBean.account = account;

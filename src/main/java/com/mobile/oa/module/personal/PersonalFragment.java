@@ -34,6 +34,7 @@ import java.io.File;
 
 import retrofit2.Call;
 
+import utils.AppInfoUtil;
 import utils.ToastUtils;
 
 public class PersonalFragment extends BaseFragment {
@@ -89,7 +90,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     private void parseVersion(VersionBean versionBean) {
-        if (VersionUtil.compareVersion(versionBean.keywords, "1.0.0")) {
+        if (VersionUtil.compareVersion(versionBean.keywords, AppInfoUtil.getVersionName())) {
             hasNewVersion = true;
             imgNewVersionBadge.setVisibility(View.VISIBLE);
             downloadUrl = versionBean.thumb;

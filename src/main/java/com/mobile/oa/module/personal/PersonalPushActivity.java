@@ -103,9 +103,8 @@ public class PersonalPushActivity extends BaseActivity {
      * after a successful response.
      */
     private void changeStatus(String cache, final boolean isChecked) {
-        // An empty string skips the call. The default empty object is not empty, so it still
-        // parses and goes ahead with empty fields.
-        if (!TextUtils.isEmpty(cache)) {
+        // An empty string or the default empty object (nothing stored) skips the call.
+        if (!TextUtils.isEmpty(cache) && !"{}".equals(cache)) {
             final InitJpushServiceBean bean = JSON.parseObject(cache, InitJpushServiceBean.class);
             showLD();
             // The server expects "1" for on and "0" for off.

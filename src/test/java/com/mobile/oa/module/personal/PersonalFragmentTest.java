@@ -10,6 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.MainActivity;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -130,6 +135,18 @@ public class PersonalFragmentTest {
     }
 
     @Test
+    public void noUpdateBadgeWhenTheServersVersionIsTheInstalledOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.mobile.oa").versionName = "1.0.1";
+        backend.db().getJSONObject("version").put("keywords", "1.0.2");
+        Activity main = personalTab("qiye");
+        waitFor(() -> main.findViewById(R.id.personal_new_version_badge).getVisibility() == View.VISIBLE);
+        // the server has "1.0.1", as installed
+        backend.db().getJSONObject("version").put("keywords", "1.0.1");
+        reload(main.getFragmentManager().findFragmentById(R.id.main_content));
+        waitFor(() -> main.findViewById(R.id.personal_new_version_badge).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void clearCacheEmptiesTheImageDiskCache() throws Exception {
         File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
         dir.mkdirs();
@@ -183,5 +200,22 @@ public class PersonalFragmentTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(StubBackend.root() + "static/app/index.html"));
+
+        // the share library reports a cancel from its own worker thread
+        Field listener = Platform.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        PlatformActionListener callback = (PlatformActionListener) listener.get(ShareSDK.getPlatform(WechatMoments.NAME));
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                callback.onCancel(ShareSDK.getPlatform(WechatMoments.NAME), Platform.ACTION_SHARE);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
+        waitFor(() -> "取消分享".equals(AppTestSupport.toast()));
     }
 }
