@@ -223,8 +223,8 @@ public class SystemNotiDetailActivity extends BaseActivity {
                 for (String fj : accessory.split("#")) {
                     AccessoryBean bean = new AccessoryBean();
                     String[] fjSplit = fj.split("@");
-                    // An entry without "@" leaves only one part, so reading index 1 throws.
-                    bean.title = fjSplit[1];
+                    // An entry without "@" has no title of its own and is listed by its address.
+                    bean.title = fjSplit.length > 1 ? fjSplit[1] : fjSplit[0];
                     bean.address = fjSplit[0];
                     accessoryList.add(bean);
                 }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mobile.oa.AppTestSupport;
 import com.mobile.oa.R;
+import com.mobile.oa.bean.AccessoryBean;
 import com.mobile.oa.bean.UserInfo;
 import com.mobile.oa.base.Constants;
 import com.mobile.oa.bean.MessageNotiBean;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import stub.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +88,22 @@ public class SystemNotiDetailActivityTest {
         click(detail, R.id.tv_accessory);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(2, ((RecyclerView) popup.getContentView().findViewById(R.id.common_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAttachmentWithoutATitleIsListedByItsAddress() throws Exception {
+        for (Object c : AppTestSupport.backend().db().getJSONArray("contents")) {
+            if ("1922".equals(((JSONObject) c).getString("contentId"))) ((JSONObject) c).put("fj", "img/fj-19221.png");
+        }
+        AppTestSupport.login("siju", "123456");
+        AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
+        Activity detail = org.robolectric.Robolectric.buildActivity(SystemNotiDetailActivity.class, new Intent()
+                .putExtra("extra_system_noti_content_id", "1922").putExtra("extra_system_noti_id", "n2-500")).setup().get();
+        AppTestSupport.waitFor(() -> detail.findViewById(R.id.tv_accessory).isEnabled());
+        click(detail, R.id.tv_accessory);
+        RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.common_recycler_view);
+        assertEquals(StubBackend.root() + "img/fj-19221.png", ((AccessoryBean) ((GMRecyclerAdapter<?>) list.getAdapter()).mBeans.get(0)).title);
     }
 
     @Test
