@@ -37,7 +37,8 @@ public class MessageNotiActivity extends BaseActivity {
     public SmartRefreshLayout refreshLayout;
 
     /**
-     * Page numbers start at 1; page 1 (or the first page that loads) builds the adapter, later pages append.
+     * Page numbers start at 1; page 1, or the first page that loads, builds the adapter; later
+     * pages append.
      */
     private int pageNumber = 1;
 
