@@ -99,7 +99,7 @@ public class SystemNotiDetailActivityTest {
         AppTestSupport.waitFor(() -> "500".equals(UserInfo.instance().id));
         Activity detail = org.robolectric.Robolectric.buildActivity(SystemNotiDetailActivity.class, new Intent()
                 .putExtra("extra_system_noti_content_id", "1922").putExtra("extra_system_noti_id", "n2-500")).setup().get();
-        AppTestSupport.waitFor(() -> detail.findViewById(R.id.tv_accessory).isEnabled());
+        AppTestSupport.waitFor(() -> shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL() != null);
         click(detail, R.id.tv_accessory);
         RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.common_recycler_view);
