@@ -50,13 +50,19 @@ public class ApproveDetailSearchTest {
         assertEquals("审批结果：待受理", text(detail, R.id.approve_detail_tv_result));
     }
 
-    @Test
-    public void searchNarrowsByApplicantAndDateAndSaysWhenNothingMatches() throws Exception {
+    /** The search screen opened from 在线审批 as dating, once its first page and permit names are in. */
+    private ApproveSearchActivity openSearch() throws Exception {
         Activity online = tile(govTab("dating"), R.id.business_gov_approve);
         ids(online, 3);
         online.findViewById(R.id.title_bar_right_text).performClick();
         ApproveSearchActivity search = (ApproveSearchActivity) AppTestSupport.startNext(online);
         waitFor(() -> search.adapter.mBeans.size() == 10 && search.spinnerXukemingcheng.getCount() == 6);
+        return search;
+    }
+
+    @Test
+    public void searchNarrowsByApplicantAndDateAndSaysWhenNothingMatches() throws Exception {
+        ApproveSearchActivity search = openSearch();
         search.etShenqingren.setText("远山动保");
         pickDate(search, search.tvDateStart, LocalDate.now().minusDays(5));
         pickDate(search, search.tvDateEnd, LocalDate.now());
@@ -71,11 +77,7 @@ public class ApproveDetailSearchTest {
 
     @Test
     public void queryAfterPagingShowsOnlyItsOwnRows() throws Exception {
-        Activity online = tile(govTab("dating"), R.id.business_gov_approve);
-        ids(online, 3);
-        online.findViewById(R.id.title_bar_right_text).performClick();
-        ApproveSearchActivity search = (ApproveSearchActivity) AppTestSupport.startNext(online);
-        waitFor(() -> search.adapter.mBeans.size() == 10 && search.spinnerXukemingcheng.getCount() == 6);
+        ApproveSearchActivity search = openSearch();
         search.refreshLayout.autoLoadMore();
         waitFor(() -> !search.refreshLayout.isLoading());
         search.etLiushuihao.setText("20240007");
