@@ -29,13 +29,13 @@ public class AppraiseAdapter extends GMRecyclerAdapter<AppraiseItemBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DraftViewHolder(View.inflate(parent.getContext(), R.layout.listitem_appraise, null));
+        return new AppraiseViewHolder(View.inflate(parent.getContext(), R.layout.listitem_appraise, null));
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        final DraftViewHolder viewHolder = (DraftViewHolder) holder;
+        final AppraiseViewHolder viewHolder = (AppraiseViewHolder) holder;
         // The number shown is the text after the first "-"; with no "-", indexOf gives -1 and
         // substring(0) keeps the whole name. A null infoname throws here.
         String infoname = mBeans.get(position).infoname;
@@ -74,7 +74,7 @@ public class AppraiseAdapter extends GMRecyclerAdapter<AppraiseItemBean> {
     /**
      * Shared layout ids with the draft list; rlComment is bound but not used by this adapter.
      */
-    public static class DraftViewHolder extends GMRecyclerViewHolder {
+    public static class AppraiseViewHolder extends GMRecyclerViewHolder {
 
         @Bind(R.id.draft_tv_title)
         public TextView tvName;
@@ -88,7 +88,7 @@ public class AppraiseAdapter extends GMRecyclerAdapter<AppraiseItemBean> {
         @Bind(R.id.to_comment)
         public TextView tvToComment;
 
-        public DraftViewHolder(View itemView) {
+        public AppraiseViewHolder(View itemView) {
             super(itemView);
 
         }

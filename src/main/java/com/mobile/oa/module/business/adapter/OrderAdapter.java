@@ -26,12 +26,12 @@ public class OrderAdapter extends GMRecyclerAdapter<OrderItemBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FeedbackViewHolder(View.inflate(parent.getContext(), R.layout.listitem_order, null));
+        return new OrderViewHolder(View.inflate(parent.getContext(), R.layout.listitem_order, null));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        FeedbackViewHolder viewHolder = (FeedbackViewHolder) holder;
+        OrderViewHolder viewHolder = (OrderViewHolder) holder;
 
         // place above zero means bookable. Zero or negative shows the fully-booked state in red.
         if (mBeans.get(position).place > 0) {
@@ -59,14 +59,14 @@ public class OrderAdapter extends GMRecyclerAdapter<OrderItemBean> {
         });
     }
 
-    public static class FeedbackViewHolder extends GMRecyclerViewHolder {
+    public static class OrderViewHolder extends GMRecyclerViewHolder {
 
         @Bind(R.id.feedback_tv_title)
         public TextView tvTitle;
         @Bind(R.id.feedback_status)
         public TextView tvStatus;
 
-        public FeedbackViewHolder(View itemView) {
+        public OrderViewHolder(View itemView) {
             super(itemView);
         }
     }

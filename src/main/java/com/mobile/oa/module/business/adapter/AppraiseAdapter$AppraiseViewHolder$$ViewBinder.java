@@ -7,10 +7,10 @@ import butterknife.ButterKnife;
 import com.mobile.oa.R;
 
 /**
- * Binds each DraftViewHolder field to its view id in the appraise row layout; every view is
+ * Binds each AppraiseViewHolder field to its view id in the appraise row layout; every view is
  * required.
  */
-public class AppraiseAdapter$DraftViewHolder$$ViewBinder<T extends AppraiseAdapter.DraftViewHolder> implements ButterKnife.ViewBinder<T> {
+public class AppraiseAdapter$AppraiseViewHolder$$ViewBinder<T extends AppraiseAdapter.AppraiseViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the inflated layout lacks the id, so layout and fields must

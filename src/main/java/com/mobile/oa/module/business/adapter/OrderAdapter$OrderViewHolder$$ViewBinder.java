@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.mobile.oa.R;
 
 /**
- * Fills the FeedbackViewHolder fields from the listitem_order layout. Both ids are required.
+ * Fills the OrderViewHolder fields from the listitem_order layout. Both ids are required.
  */
-public class OrderAdapter$FeedbackViewHolder$$ViewBinder<T extends OrderAdapter.FeedbackViewHolder> implements ButterKnife.ViewBinder<T> {
+public class OrderAdapter$OrderViewHolder$$ViewBinder<T extends OrderAdapter.OrderViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
