@@ -39,7 +39,7 @@ public abstract class CommonCallBack<T> implements Callback<CommonResponse<T>> {
         }
     }
 
-    abstract public void onSuccess (T result, CommonResponse<T> map);
+    abstract public void onSuccess (T result, CommonResponse<T> response);
 
     abstract public void onError (int code, String msg);
 

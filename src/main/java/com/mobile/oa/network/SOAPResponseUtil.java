@@ -7,11 +7,11 @@ public class SOAPResponseUtil {
     public static <T> T parse(String xml, Class<T> clazz) {
         try {
             if (xml != null && !xml.equals("")) {
-                String ostar = "<return>";
-                String oend = "</return>";
-                if (xml.contains(ostar) && xml.contains(oend)) {
-                    int startIndex = xml.indexOf(ostar) + ostar.length();
-                    int endIndex = xml.lastIndexOf(oend);
+                String startTag = "<return>";
+                String endTag = "</return>";
+                if (xml.contains(startTag) && xml.contains(endTag)) {
+                    int startIndex = xml.indexOf(startTag) + startTag.length();
+                    int endIndex = xml.lastIndexOf(endTag);
                     String json = xml.substring(startIndex, endIndex);
                     return JSON.parseObject(json.replaceAll("&quot;", "\""), clazz);
                 }

@@ -90,8 +90,8 @@ public class EndTabFragment extends BaseFragment {
         call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
             @Override
             public void onSuccess(Object bean, Response<ResponseBody> response) {
-                List<BusinessEndItemBean> clientList = JSON.parseArray(((JSONObject) bean).getString("ROOT"), BusinessEndItemBean.class);
-                parseData(clientList);
+                List<BusinessEndItemBean> endList = JSON.parseArray(((JSONObject) bean).getString("ROOT"), BusinessEndItemBean.class);
+                parseData(endList);
             }
 
             @Override

@@ -77,14 +77,14 @@ public class CommittedAdapter extends GMRecyclerAdapter<ApproveItemBean> {
     /**
      * Index 0 of the item strings is confirm; the dialog is dismissed for either choice.
      */
-    private void showRevokeAlert(final String applyId) {
+    private void showRevokeAlert(final String executionId) {
         final WMDialog dialog = new WMDialog(mContext, "提示", "确定撤销此项？");
         dialog.setItemStrings(new String[]{"确定", "取消"});
         dialog.setOnItemClickListener(new WMDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int which) {
                 if (which == 0) {
-                    revokeSubmitData(applyId);
+                    revokeSubmitData(executionId);
                 }
                 dialog.dismiss();
             }
@@ -95,14 +95,14 @@ public class CommittedAdapter extends GMRecyclerAdapter<ApproveItemBean> {
     /**
      * Shows the loading indicator, which is dismissed in onComplete on success or error.
      */
-    private void revokeSubmitData(String applyId) {
+    private void revokeSubmitData(String executionId) {
         showLD();
 
         Map<String, String> params = new HashMap<>();
         // arg0 is the current user's account and arg1 the execution id; the server reads them by
         // these names.
         params.put("arg0", UserInfo.instance().account);
-        params.put("arg1", applyId);
+        params.put("arg1", executionId);
 
         ApiService.soap().revokeSubmitData(Node.getParameter("ser:revokeSubmitData", params))
                 .enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
