@@ -47,11 +47,11 @@ public class AppraiseListActivity extends BaseActivity {
 
     private void toGetData() {
         showLD();
-        Call call = ApiService.instance().getAppraiseList(UserInfo.instance().account);
-        call.enqueue(new CommonCallBack() {
+        Call<CommonResponse<JSONObject>> call = ApiService.instance().getAppraiseList(UserInfo.instance().account);
+        call.enqueue(new CommonCallBack<JSONObject>() {
             @Override
-            public void onSuccess(Object bean, CommonResponse response) {
-                List<AppraiseItemBean> data = JSON.parseArray(((JSONObject) bean).getString("list"), AppraiseItemBean.class);
+            public void onSuccess(JSONObject bean, CommonResponse<JSONObject> response) {
+                List<AppraiseItemBean> data = JSON.parseArray(bean.getString("list"), AppraiseItemBean.class);
                 parseData(data);
             }
 
@@ -61,7 +61,7 @@ public class AppraiseListActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(Call call) {
+            public void onComplete(Call<CommonResponse<JSONObject>> call) {
                 super.onComplete(call);
                 dismissLD();
             }

@@ -141,11 +141,11 @@ public class CommittedActivity extends BaseActivity {
         Call<ResponseBody> call = ApiService.soap().getCommittedList(Node.getParameter("ser:querySubmitData", param));
         // Every outcome ends in onComplete, which stops the loading dialog and both refresh
         // animations whether the call succeeded or failed.
-        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
             @Override
-            public void onSuccess(Object bean, Response<ResponseBody> response) {
+            public void onSuccess(JSONObject bean, Response<ResponseBody> response) {
                 // Parses the "list" field of the response object into rows.
-                List<ApproveItemBean> dataList = JSON.parseArray(((JSONObject) bean).getString("list"), ApproveItemBean.class);
+                List<ApproveItemBean> dataList = JSON.parseArray(bean.getString("list"), ApproveItemBean.class);
                 parseData(dataList);
             }
 
@@ -179,10 +179,10 @@ public class CommittedActivity extends BaseActivity {
         param.put("arg4", "10");
 
         Call<ResponseBody> call = ApiService.soap().getDoingList(Node.getParameter("ser:queryHandleData", param));
-        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
             @Override
-            public void onSuccess(Object bean, Response<ResponseBody> response) {
-                List<ApproveItemBean> dataList = JSON.parseArray(((JSONObject) bean).getString("list"), ApproveItemBean.class);
+            public void onSuccess(JSONObject bean, Response<ResponseBody> response) {
+                List<ApproveItemBean> dataList = JSON.parseArray(bean.getString("list"), ApproveItemBean.class);
                 parseData(dataList);
             }
 

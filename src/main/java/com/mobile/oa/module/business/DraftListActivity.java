@@ -82,12 +82,11 @@ public class DraftListActivity extends BaseActivity {
         param.put("arg3", "" + 10);
 
         Call<ResponseBody> call = ApiService.soap().queryCaoGao(Node.getParameter("ser:querycaogao", param));
-        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
             @Override
-            public void onSuccess(Object bean, Response<ResponseBody> response) {
-                JSONObject jsonObject = (JSONObject) bean;
+            public void onSuccess(JSONObject bean, Response<ResponseBody> response) {
                 // Rows come from the "ROOT" field of the response object.
-                parseData(JSON.parseArray(jsonObject.getString("ROOT"), DraftItemBean.class));
+                parseData(JSON.parseArray(bean.getString("ROOT"), DraftItemBean.class));
             }
 
             @Override

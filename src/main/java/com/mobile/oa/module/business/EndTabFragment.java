@@ -87,10 +87,10 @@ public class EndTabFragment extends BaseFragment {
         // queryqiyeyituihui.
         Call<ResponseBody> call = status.equals("approve") ? ApiService.soap().getEndList(Node.getParameter("ser:queryqiyeyibanjie", params))
                 : ApiService.soap().getEndList(Node.getParameter("ser:queryqiyeyituihui", params));
-        call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {
+        call.enqueue(new SOAPCallBack<JSONObject>(JSONObject.class) {
             @Override
-            public void onSuccess(Object bean, Response<ResponseBody> response) {
-                List<BusinessEndItemBean> endList = JSON.parseArray(((JSONObject) bean).getString("ROOT"), BusinessEndItemBean.class);
+            public void onSuccess(JSONObject bean, Response<ResponseBody> response) {
+                List<BusinessEndItemBean> endList = JSON.parseArray(bean.getString("ROOT"), BusinessEndItemBean.class);
                 parseData(endList);
             }
 

@@ -47,11 +47,11 @@ public class MyOrderListActivity extends BaseActivity {
 
     private void toGetData() {
         loadingStatusView.loading();
-        Call call = ApiService.instance().getMyOrderList(UserInfo.instance().account);
-        call.enqueue(new CommonCallBack() {
+        Call<CommonResponse<JSONObject>> call = ApiService.instance().getMyOrderList(UserInfo.instance().account);
+        call.enqueue(new CommonCallBack<JSONObject>() {
             @Override
-            public void onSuccess(Object bean, CommonResponse response) {
-                String listData = ((JSONObject) bean).getString("list");
+            public void onSuccess(JSONObject bean, CommonResponse<JSONObject> response) {
+                String listData = bean.getString("list");
                 List<MyOrderBean> list = JSON.parseArray(listData, MyOrderBean.class);
                 parseData(list);
             }

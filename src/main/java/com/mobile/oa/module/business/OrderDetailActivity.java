@@ -51,14 +51,11 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void toGetOrderDetail() {
         showLD();
-        Call call = ApiService.instance().getOrderDetail(id);
-        call.enqueue(new CommonCallBack() {
-            @SuppressWarnings("unchecked")
+        Call<CommonResponse<List<OrderDetailBean>>> call = ApiService.instance().getOrderDetail(id);
+        call.enqueue(new CommonCallBack<List<OrderDetailBean>>() {
             @Override
-            public void onSuccess(Object bean, CommonResponse response) {
-                // The callback delivers the parsed body as Object; the list type is trusted here,
-                // unchecked.
-                parseData((List<OrderDetailBean>) bean);
+            public void onSuccess(List<OrderDetailBean> bean, CommonResponse<List<OrderDetailBean>> response) {
+                parseData(bean);
             }
 
             @Override
@@ -68,7 +65,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(Call call) {
+            public void onComplete(Call<CommonResponse<List<OrderDetailBean>>> call) {
                 super.onComplete(call);
                 dismissLD();
             }

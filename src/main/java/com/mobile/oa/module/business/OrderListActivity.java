@@ -52,14 +52,11 @@ public class OrderListActivity extends BaseActivity {
 
     private void toGetData() {
         showLD();
-        Call call = ApiService.instance().getOrderList();
-        call.enqueue(new CommonCallBack() {
-            @SuppressWarnings("unchecked")
+        Call<CommonResponse<List<OrderItemBean>>> call = ApiService.instance().getOrderList();
+        call.enqueue(new CommonCallBack<List<OrderItemBean>>() {
             @Override
-            public void onSuccess(Object bean, CommonResponse response) {
-                // The callback's Object is cast to the list unchecked; a different shape fails in
-                // parseData or in the adapter.
-                parseData((List<OrderItemBean>) bean);
+            public void onSuccess(List<OrderItemBean> bean, CommonResponse<List<OrderItemBean>> response) {
+                parseData(bean);
             }
 
             @Override
