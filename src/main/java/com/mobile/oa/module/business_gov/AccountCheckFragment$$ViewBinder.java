@@ -1,12 +1,10 @@
 package com.mobile.oa.module.business_gov;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.mobile.oa.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class AccountCheckFragment$$ViewBinder<T extends AccountCheckFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -14,10 +12,10 @@ public class AccountCheckFragment$$ViewBinder<T extends AccountCheckFragment> im
     View view;
     // findRequiredView fails if the layout lacks the id, so loadLayoutId's layout must contain
     // both views.
-    view = (View) finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.mobile.oa.module.business_gov;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,8 +14,8 @@ public class StatisticsAnalyzeActivity$$ViewBinder<T extends com.mobile.oa.modul
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
   }
 
   @Override

@@ -1,12 +1,10 @@
 package com.mobile.oa.module.business_gov;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.mobile.oa.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Both the list and the refresh layout are required views in the fragment layout.
@@ -16,10 +14,10 @@ public class WarningFragment$$ViewBinder<T extends com.mobile.oa.module.business
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
   }
 
   @Override

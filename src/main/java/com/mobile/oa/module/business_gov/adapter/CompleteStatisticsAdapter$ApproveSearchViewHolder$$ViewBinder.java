@@ -1,7 +1,6 @@
 package com.mobile.oa.module.business_gov.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,16 +14,16 @@ public class CompleteStatisticsAdapter$ApproveSearchViewHolder$$ViewBinder<T ext
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.shixiangbianhao, "field 'shixiangbianhao'");
-    target.shixiangbianhao = (TextView) finder.castView(view, R.id.shixiangbianhao, "field 'shixiangbianhao'");
-    view = (View) finder.findRequiredView(source, R.id.xukemingcheng, "field 'xukemingcheng'");
-    target.xukemingcheng = (TextView) finder.castView(view, R.id.xukemingcheng, "field 'xukemingcheng'");
-    view = (View) finder.findRequiredView(source, R.id.xiangmubianhao, "field 'xiangmubianhao'");
-    target.xiangmubianhao = (TextView) finder.castView(view, R.id.xiangmubianhao, "field 'xiangmubianhao'");
-    view = (View) finder.findRequiredView(source, R.id.xukeleibie, "field 'xukeleibie'");
-    target.xukeleibie = (TextView) finder.castView(view, R.id.xukeleibie, "field 'xukeleibie'");
-    view = (View) finder.findRequiredView(source, R.id.suoshusijv, "field 'suoshusijv'");
-    target.suoshusijv = (TextView) finder.castView(view, R.id.suoshusijv, "field 'suoshusijv'");
+    view = finder.findRequiredView(source, R.id.shixiangbianhao, "field 'shixiangbianhao'");
+    target.shixiangbianhao = finder.castView(view, R.id.shixiangbianhao, "field 'shixiangbianhao'");
+    view = finder.findRequiredView(source, R.id.xukemingcheng, "field 'xukemingcheng'");
+    target.xukemingcheng = finder.castView(view, R.id.xukemingcheng, "field 'xukemingcheng'");
+    view = finder.findRequiredView(source, R.id.xiangmubianhao, "field 'xiangmubianhao'");
+    target.xiangmubianhao = finder.castView(view, R.id.xiangmubianhao, "field 'xiangmubianhao'");
+    view = finder.findRequiredView(source, R.id.xukeleibie, "field 'xukeleibie'");
+    target.xukeleibie = finder.castView(view, R.id.xukeleibie, "field 'xukeleibie'");
+    view = finder.findRequiredView(source, R.id.suoshusijv, "field 'suoshusijv'");
+    target.suoshusijv = finder.castView(view, R.id.suoshusijv, "field 'suoshusijv'");
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.mobile.oa.module.business_gov.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ public class MonitorAdapter$MonitorViewHolder$$ViewBinder<T extends MonitorAdapt
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.monitor_tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.monitor_tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.monitor_tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.monitor_tv_name, "field 'tvName'");
   }
 
   @Override
