@@ -28,13 +28,13 @@ public class CompleteStatisticsAdapter extends GMRecyclerAdapter<ApproveSearchIt
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing a null root means the layout parameters of the item's root view are not applied
         // against the RecyclerView.
-        return new ApproveSearchViewHolder(View.inflate(parent.getContext(), R.layout.listitem_complete_statistics, null));
+        return new CompleteStatisticsViewHolder(View.inflate(parent.getContext(), R.layout.listitem_complete_statistics, null));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ApproveSearchViewHolder viewHolder = (ApproveSearchViewHolder) holder;
+        CompleteStatisticsViewHolder viewHolder = (CompleteStatisticsViewHolder) holder;
 
         // A null field shows up as the text "null" after its label.
         viewHolder.shixiangbianhao.setText("事项编号：" + mBeans.get(position).code);
@@ -47,7 +47,7 @@ public class CompleteStatisticsAdapter extends GMRecyclerAdapter<ApproveSearchIt
     /**
      * Each field name must match an id in listitem_complete_statistics, or binding throws.
      */
-    public static class ApproveSearchViewHolder extends GMRecyclerAdapter.GMRecyclerViewHolder {
+    public static class CompleteStatisticsViewHolder extends GMRecyclerAdapter.GMRecyclerViewHolder {
 
         @Bind(R.id.shixiangbianhao) public TextView shixiangbianhao;
         @Bind(R.id.xukemingcheng) public TextView xukemingcheng;
@@ -55,7 +55,7 @@ public class CompleteStatisticsAdapter extends GMRecyclerAdapter<ApproveSearchIt
         @Bind(R.id.xukeleibie) public TextView xukeleibie;
         @Bind(R.id.suoshusijv) public TextView suoshusijv;
 
-        public ApproveSearchViewHolder(View itemView) {
+        public CompleteStatisticsViewHolder(View itemView) {
             super(itemView);
 
         }

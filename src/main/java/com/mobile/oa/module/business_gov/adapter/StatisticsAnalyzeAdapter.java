@@ -29,13 +29,13 @@ public class StatisticsAnalyzeAdapter extends GMRecyclerAdapter<StatisticsAnalyz
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ApproveSearchViewHolder(View.inflate(parent.getContext(), R.layout.listitem_statistics_analyze, null));
+        return new StatisticsAnalyzeViewHolder(View.inflate(parent.getContext(), R.layout.listitem_statistics_analyze, null));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ApproveSearchViewHolder viewHolder = (ApproveSearchViewHolder) holder;
+        StatisticsAnalyzeViewHolder viewHolder = (StatisticsAnalyzeViewHolder) holder;
 
         viewHolder.chengbandanwei.setText("承办单位：" + mBeans.get(position).handledeptname);
         viewHolder.xukemingcheng.setText("许可名称：" + mBeans.get(position).projectname);
@@ -56,10 +56,10 @@ public class StatisticsAnalyzeAdapter extends GMRecyclerAdapter<StatisticsAnalyz
     }
 
     /**
-     * Its name matches CompleteStatisticsAdapter's holder, but it is a separate class with its own
-     * fields and layout.
+     * Holds the views of one listitem_statistics_analyze row; each field is bound to the id of the
+     * same name.
      */
-    public static class ApproveSearchViewHolder extends GMRecyclerAdapter.GMRecyclerViewHolder {
+    public static class StatisticsAnalyzeViewHolder extends GMRecyclerAdapter.GMRecyclerViewHolder {
 
         @Bind(R.id.chengbandanwei) public TextView chengbandanwei;
         @Bind(R.id.xukemingcheng) public TextView xukemingcheng;
@@ -72,7 +72,7 @@ public class StatisticsAnalyzeAdapter extends GMRecyclerAdapter<StatisticsAnalyz
         @Bind(R.id.rl_group_title) public RelativeLayout rl_group_title;
         @Bind(R.id.tv_group_title) public TextView tv_group_title;
 
-        public ApproveSearchViewHolder(View itemView) {
+        public StatisticsAnalyzeViewHolder(View itemView) {
             super(itemView);
 
         }

@@ -10,7 +10,7 @@ import com.mobile.oa.R;
  * Generated binder; every id below must exist in the row layout, because findRequiredView throws
  * when one is absent.
  */
-public class CompleteStatisticsAdapter$ApproveSearchViewHolder$$ViewBinder<T extends CompleteStatisticsAdapter.ApproveSearchViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CompleteStatisticsAdapter$CompleteStatisticsViewHolder$$ViewBinder<T extends CompleteStatisticsAdapter.CompleteStatisticsViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -10,7 +10,7 @@ import com.mobile.oa.R;
  * The generated binder for the statistics row: every id below must exist in
  * listitem_statistics_analyze.
  */
-public class StatisticsAnalyzeAdapter$ApproveSearchViewHolder$$ViewBinder<T extends StatisticsAnalyzeAdapter.ApproveSearchViewHolder> implements ButterKnife.ViewBinder<T> {
+public class StatisticsAnalyzeAdapter$StatisticsAnalyzeViewHolder$$ViewBinder<T extends StatisticsAnalyzeAdapter.StatisticsAnalyzeViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
