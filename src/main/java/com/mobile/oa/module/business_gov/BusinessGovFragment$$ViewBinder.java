@@ -17,8 +17,8 @@ public class BusinessGovFragment$$ViewBinder<T extends BusinessGovFragment> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortiait'");
-    target.imgPortiait = finder.castView(view, R.id.img_portrait, "field 'imgPortiait'");
+    view = finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortrait'");
+    target.imgPortrait = finder.castView(view, R.id.img_portrait, "field 'imgPortrait'");
     view = finder.findRequiredView(source, R.id.tv_nike_name, "field 'tvNikeName'");
     target.tvNikeName = finder.castView(view, R.id.tv_nike_name, "field 'tvNikeName'");
     view = finder.findRequiredView(source, R.id.warning_img_badge, "field 'imgBadge'");
@@ -87,7 +87,7 @@ public class BusinessGovFragment$$ViewBinder<T extends BusinessGovFragment> impl
   public void unbind(T target) {
     // Only fields are cleared; the click listeners stay on the views, which go away with the
     // fragment's layout.
-    target.imgPortiait = null;
+    target.imgPortrait = null;
     target.tvNikeName = null;
     target.imgBadge = null;
     target.rlAccountCheck = null;

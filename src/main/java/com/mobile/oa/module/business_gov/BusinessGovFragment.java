@@ -37,7 +37,7 @@ import utils.LogUtil;
 public class BusinessGovFragment extends BaseFragment {
 
     @Bind(R.id.img_portrait)
-    public ImageView imgPortiait;
+    public ImageView imgPortrait;
     @Bind(R.id.tv_nike_name)
     public TextView tvNikeName;
     @Bind(R.id.warning_img_badge)
@@ -91,7 +91,7 @@ public class BusinessGovFragment extends BaseFragment {
         // the current image.
         String ImgUrl = UserInfo.instance().headUrl;
         if (!TextUtils.isEmpty(ImgUrl)) {
-            ImageLoader.getInstance().displayImage(ImgUrl, imgPortiait, Constants.options_round);
+            ImageLoader.getInstance().displayImage(ImgUrl, imgPortrait, Constants.options_round);
         }
     }
 
