@@ -319,7 +319,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
     /**
      * 选择时间
      */
-    private void selectedStartTime(final boolean isStartDate) {
+    private void selectDate(final boolean isStartDate) {
         // The picker starts on today's date in Asia/Shanghai.
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
         now.setTime(new Date(System.currentTimeMillis()));
@@ -378,10 +378,10 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
                 reset();
                 break;
             case R.id.start_date:
-                selectedStartTime(true);
+                selectDate(true);
                 break;
             case R.id.end_date:
-                selectedStartTime(false);
+                selectDate(false);
                 break;
             case R.id.approve_img_qrcode:
                 startQRCode();

@@ -256,7 +256,7 @@ public class StatisticsAnalyzeActivity extends BaseActivity implements View.OnCl
     /**
      * Used for both ends of the range; isStartDate picks which field and label get the result.
      */
-    private void selectedStartTime(final boolean isStartDate) {
+    private void selectDate(final boolean isStartDate) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
         calendar.setTime(new Date(System.currentTimeMillis()));
         DatePickerDialog pickerDialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
@@ -302,11 +302,11 @@ public class StatisticsAnalyzeActivity extends BaseActivity implements View.OnCl
                 break;
 
             case R.id.information_tv_start_date:
-                selectedStartTime(true);
+                selectDate(true);
                 break;
 
             case R.id.information_tv_end_date:
-                selectedStartTime(false);
+                selectDate(false);
                 break;
 
             default:
