@@ -408,8 +408,7 @@ public class ApproveSearchActivity extends BaseActivity implements View.OnClickL
         if (requestCode == REQUEST_CODE_QRCODE && resultCode == RESULT_OK) {
             // The scanned text is used as the serial number filter and is not sent until the next
             // query.
-            String hexString = data.getStringExtra("scan_result");
-            etLiushuihao.setText(hexString);
+            etLiushuihao.setText(data.getStringExtra("scan_result"));
         }
     }
 }
