@@ -12,7 +12,7 @@ public class GovDoingActivity extends BaseActivity {
     protected void initialize() {
         setActivityTitle(R.string.business_gov_title_doing);
         // List type 0 selects the to-do list; the tag lets the fragment be found again.
-        replaceFragmentByTag(R.id.fragment_content,new ApproveListFragment().setListType(0),"fragment_doing");
+        replaceFragmentByTag(R.id.fragment_content,new ApproveListFragment().setListType(ApproveListFragment.LIST_TYPE_DOING),"fragment_doing");
     }
 
     @Override

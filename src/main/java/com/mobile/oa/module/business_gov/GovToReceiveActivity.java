@@ -13,7 +13,7 @@ public class GovToReceiveActivity extends BaseActivity {
     protected void initialize() {
         setActivityTitle("待接收");
         // List type 1 selects the to-receive list, and the layout is the same as the to-do screen.
-        replaceFragmentByTag(R.id.fragment_content,new ApproveListFragment().setListType(1),"fragment_to_receive");
+        replaceFragmentByTag(R.id.fragment_content,new ApproveListFragment().setListType(ApproveListFragment.LIST_TYPE_RECEIVE),"fragment_to_receive");
     }
 
     @Override
