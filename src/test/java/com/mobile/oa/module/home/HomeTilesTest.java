@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tiles' screens (jobs J02–J11, J14), each started from its tile against the stub backend. */
+/** The home tiles' screens, each started from its tile against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeTilesTest {
