@@ -16,10 +16,10 @@ public class ConsultFAQActivity$$ViewBinder<T extends ConsultFAQActivity> implem
     View view;
     // findRequiredView fails at bind time if the layout lacks this id, so renaming the id breaks
     // the screen immediately.
-    view = (View) finder.findRequiredView(source, R.id.faq_spinner_items, "field 'spinner'");
-    target.spinner = (Spinner) finder.castView(view, R.id.faq_spinner_items, "field 'spinner'");
-    view = (View) finder.findRequiredView(source, R.id.web_view, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.web_view, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.faq_spinner_items, "field 'spinner'");
+    target.spinner = finder.castView(view, R.id.faq_spinner_items, "field 'spinner'");
+    view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
+    target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
   }
 
   /**

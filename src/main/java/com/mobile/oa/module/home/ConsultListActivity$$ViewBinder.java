@@ -14,8 +14,8 @@ public class ConsultListActivity$$ViewBinder<T extends ConsultListActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A missing common_recycler_view id makes binding fail when the activity starts.
-    view = (View) finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -14,10 +14,10 @@ public class FAQDetailActivity$$ViewBinder<T extends FAQDetailActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both ids are required; a layout without either one fails at bind time.
-    view = (View) finder.findRequiredView(source, R.id.faq_detail_question, "field 'tvQuestion'");
-    target.tvQuestion = (TextView) finder.castView(view, R.id.faq_detail_question, "field 'tvQuestion'");
-    view = (View) finder.findRequiredView(source, R.id.faq_detail_answer, "field 'tvAnswer'");
-    target.tvAnswer = (TextView) finder.castView(view, R.id.faq_detail_answer, "field 'tvAnswer'");
+    view = finder.findRequiredView(source, R.id.faq_detail_question, "field 'tvQuestion'");
+    target.tvQuestion = finder.castView(view, R.id.faq_detail_question, "field 'tvQuestion'");
+    view = finder.findRequiredView(source, R.id.faq_detail_answer, "field 'tvAnswer'");
+    target.tvAnswer = finder.castView(view, R.id.faq_detail_answer, "field 'tvAnswer'");
   }
 
   /**

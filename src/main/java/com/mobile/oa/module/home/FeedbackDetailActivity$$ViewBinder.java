@@ -17,16 +17,16 @@ public class FeedbackDetailActivity$$ViewBinder<T extends FeedbackDetailActivity
     View view;
     // Each id is required, so removing any of these views from the layout fails when the activity
     // starts.
-    view = (View) finder.findRequiredView(source, R.id.feedback_tv_commit, "field 'tvCommit'");
-    target.tvCommit = (TextView) finder.castView(view, R.id.feedback_tv_commit, "field 'tvCommit'");
-    view = (View) finder.findRequiredView(source, R.id.feedback_et_content, "field 'etContent'");
-    target.etContent = (EditText) finder.castView(view, R.id.feedback_et_content, "field 'etContent'");
-    view = (View) finder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'");
-    target.radioGroup = (RadioGroup) finder.castView(view, R.id.radio_group, "field 'radioGroup'");
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-    target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-    view = (View) finder.findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber'");
-    target.etPhoneNumber = (EditText) finder.castView(view, R.id.et_phone_number, "field 'etPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.feedback_tv_commit, "field 'tvCommit'");
+    target.tvCommit = finder.castView(view, R.id.feedback_tv_commit, "field 'tvCommit'");
+    view = finder.findRequiredView(source, R.id.feedback_et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.feedback_et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'");
+    target.radioGroup = finder.castView(view, R.id.radio_group, "field 'radioGroup'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+    target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber'");
+    target.etPhoneNumber = finder.castView(view, R.id.et_phone_number, "field 'etPhoneNumber'");
   }
 
   /**

@@ -17,14 +17,14 @@ public class FeedbackGovActivity$$ViewBinder<T extends FeedbackGovActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // All four ids are required; any missing one fails at bind time.
-    view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.et_opinion, "field 'etOpinion'");
-    target.etOpinion = (EditText) finder.castView(view, R.id.et_opinion, "field 'etOpinion'");
-    view = (View) finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit'");
-    target.tvCommit = (TextView) finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.et_opinion, "field 'etOpinion'");
+    target.etOpinion = finder.castView(view, R.id.et_opinion, "field 'etOpinion'");
+    view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit'");
+    target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
   }
 
   /**

@@ -14,10 +14,10 @@ public class FeedbackGovDetailActivity$$ViewBinder<T extends FeedbackGovDetailAc
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Both ids are required, so either one missing from the layout fails the bind.
-    view = (View) finder.findRequiredView(source, R.id.feedback_tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.feedback_tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.feedback_tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.feedback_tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.feedback_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.feedback_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.feedback_tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.feedback_tv_content, "field 'tvContent'");
   }
 
   /**

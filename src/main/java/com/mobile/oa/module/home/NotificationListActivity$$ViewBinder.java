@@ -20,13 +20,13 @@ public class NotificationListActivity$$ViewBinder<T extends com.mobile.oa.module
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.recycler_et_search, "field 'etContext'");
-    target.etContext = (EditText) finder.castView(view, R.id.recycler_et_search, "field 'etContext'");
+    target.etContext = finder.castView(view, R.id.recycler_et_search, "field 'etContext'");
     view = finder.findRequiredView(source, R.id.recycler_img_search, "field 'imgSearch'");
-    target.imgSearch = (ImageView) finder.castView(view, R.id.recycler_img_search, "field 'imgSearch'");
+    target.imgSearch = finder.castView(view, R.id.recycler_img_search, "field 'imgSearch'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
   }
 
   @Override

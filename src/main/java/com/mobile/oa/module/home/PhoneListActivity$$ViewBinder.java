@@ -16,7 +16,7 @@ public class PhoneListActivity$$ViewBinder<T extends com.mobile.oa.module.home.P
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
   }
 
   @Override

@@ -17,11 +17,11 @@ public class ServiceDetailActivity$$ViewBinder<T extends com.mobile.oa.module.ho
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.web_content, "field 'webContent'");
-    target.webContent = (WebView) finder.castView(view, R.id.web_content, "field 'webContent'");
+    target.webContent = finder.castView(view, R.id.web_content, "field 'webContent'");
     view = finder.findRequiredView(source, R.id.title_bar_law_save, "field 'tvSave'");
-    target.tvSave = (TextView) finder.castView(view, R.id.title_bar_law_save, "field 'tvSave'");
+    target.tvSave = finder.castView(view, R.id.title_bar_law_save, "field 'tvSave'");
     view = finder.findRequiredView(source, R.id.tv_accessory, "field 'tvAccessory'");
-    target.tvAccessory = (TextView) finder.castView(view, R.id.tv_accessory, "field 'tvAccessory'");
+    target.tvAccessory = finder.castView(view, R.id.tv_accessory, "field 'tvAccessory'");
   }
 
   @Override

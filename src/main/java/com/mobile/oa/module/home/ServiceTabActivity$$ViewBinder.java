@@ -16,9 +16,9 @@ public class ServiceTabActivity$$ViewBinder<T extends com.mobile.oa.module.home.
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_tab_category, "field 'tabCategory'");
-    target.tabCategory = (TextView) finder.castView(view, R.id.tv_tab_category, "field 'tabCategory'");
+    target.tabCategory = finder.castView(view, R.id.tv_tab_category, "field 'tabCategory'");
     view = finder.findRequiredView(source, R.id.tv_tab_department, "field 'tabDepartment'");
-    target.tabDepartment = (TextView) finder.castView(view, R.id.tv_tab_department, "field 'tabDepartment'");
+    target.tabDepartment = finder.castView(view, R.id.tv_tab_department, "field 'tabDepartment'");
   }
 
   @Override

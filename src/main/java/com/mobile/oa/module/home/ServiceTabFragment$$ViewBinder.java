@@ -16,7 +16,7 @@ public class ServiceTabFragment$$ViewBinder<T extends com.mobile.oa.module.home.
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.flex_box_recycler, "field 'flexBoxLayout'");
-    target.flexBoxLayout = (RecyclerView) finder.castView(view, R.id.flex_box_recycler, "field 'flexBoxLayout'");
+    target.flexBoxLayout = finder.castView(view, R.id.flex_box_recycler, "field 'flexBoxLayout'");
   }
 
   @Override
