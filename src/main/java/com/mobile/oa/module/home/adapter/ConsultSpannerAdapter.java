@@ -46,22 +46,22 @@ public class ConsultSpannerAdapter extends BaseAdapter implements SpinnerAdapter
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = new TextView(context);
+        TextView v = new TextView(context);
         // The closed spinner shows one line with 10dp left padding, cut with an ellipsis at the
         // end.
         v.setPadding(ScreenUtils.dip2px(10), 0, 0, 0);
-        ((TextView) v).setText(beans.get(position).title);
-        ((TextView) v).setMaxLines(1);
-        ((TextView) v).setEllipsize(TextUtils.TruncateAt.END);
+        v.setText(beans.get(position).title);
+        v.setMaxLines(1);
+        v.setEllipsize(TextUtils.TruncateAt.END);
         return v;
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View v = new TextView(context);
+        TextView v = new TextView(context);
         // Drop-down rows get 10dp padding on every side and may wrap to several lines.
         v.setPadding(ScreenUtils.dip2px(10), ScreenUtils.dip2px(10), ScreenUtils.dip2px(10), ScreenUtils.dip2px(10));
-        ((TextView) v).setText(beans.get(position).title);
+        v.setText(beans.get(position).title);
         return v;
     }
 }

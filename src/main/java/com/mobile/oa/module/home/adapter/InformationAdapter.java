@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.mobile.oa.R;
-import com.mobile.oa.bean.Info;
 import com.mobile.oa.bean.Infoss;
 import com.mobile.oa.view.recycler.GMRecyclerAdapter;
 
@@ -49,7 +48,7 @@ public class InformationAdapter extends GMRecyclerAdapter<Infoss> {
         // Each entry adds one "name:content" line ending in a newline, e.g. two entries give
         // "A:1\nB:2\n". An empty info list leaves the text empty.
         for (int i=0;i<mBeans.get(position).getInfo().size();i++){
-            s+=((Info) mBeans.get(position).getInfo().get(i)).getName()+":"+((Info) mBeans.get(position).getInfo().get(i)).getContent()+"\n";
+            s+=mBeans.get(position).getInfo().get(i).getName()+":"+mBeans.get(position).getInfo().get(i).getContent()+"\n";
         }
         service_item_title.setText(s);
         viewHolder.information_content.addView(view);
