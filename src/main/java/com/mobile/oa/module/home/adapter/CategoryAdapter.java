@@ -135,9 +135,8 @@ public class CategoryAdapter extends GMRecyclerAdapter<CategoryList.CategoryList
         if (list!=null&&list.size()!=0){
             View contentView = View.inflate(mContext, R.layout.layout_service_popup_window, null);
             RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.common_recycler_view);
-            ViewGroup.LayoutParams param2 = recyclerView.getLayoutParams();
             // Makes the list span the full device width, matching the popup width set below.
-            param2.width =DeviceUtils.getWidth();
+            recyclerView.getLayoutParams().width =DeviceUtils.getWidth();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(new CategoryItemsAdapter(mContext, list, new CategoryItemsAdapter.OnClickItemListener() {
                 @Override
