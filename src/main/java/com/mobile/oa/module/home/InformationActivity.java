@@ -32,7 +32,7 @@ import utils.ToastUtils;
 public class InformationActivity extends BaseActivity {
     @Bind(R.id.flex_box_recycler)
     public RecyclerView flexBoxLayout;
-    private CategoryAdapter departAdapter;
+    private CategoryAdapter categoryAdapter;
 
     @Override
     protected void initialize() {
@@ -80,8 +80,8 @@ public class InformationActivity extends BaseActivity {
         // A null list leaves the grid empty; the error path only shows a toast.
         if (data != null) {
             Log.i("list ", "list = " + data.toString());
-            departAdapter = new CategoryAdapter(this, data);
-            flexBoxLayout.setAdapter(departAdapter);
+            categoryAdapter = new CategoryAdapter(this, data);
+            flexBoxLayout.setAdapter(categoryAdapter);
         }
     }
 }

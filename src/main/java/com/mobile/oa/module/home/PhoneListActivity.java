@@ -116,7 +116,7 @@ public class PhoneListActivity extends BaseActivity {
             return;
         }
 
-        List<PhoneItemBean> xungianBeans = new ArrayList<>();
+        List<PhoneItemBean> directoryBeans = new ArrayList<>();
         List<PhoneItemBean> kefuBeans = new ArrayList<>();
         for (PhoneItemBean itemBean : beans) {
             // Entries whose wtype is "咨询" go to the header list; all others to the main list. A
@@ -124,11 +124,11 @@ public class PhoneListActivity extends BaseActivity {
             if (itemBean.wtype.equals("咨询")) {
                 kefuBeans.add(itemBean);
             } else {
-                xungianBeans.add(itemBean);
+                directoryBeans.add(itemBean);
             }
         }
 
-        PhoneAdapter adapter = new PhoneAdapter(this, xungianBeans);
+        PhoneAdapter adapter = new PhoneAdapter(this, directoryBeans);
         PhoneAdapter headerAdapter = new PhoneAdapter(this, kefuBeans);
         headerRecyclerView.setAdapter(headerAdapter);
         // The header view is attached as a header row of the main list, so both lists scroll

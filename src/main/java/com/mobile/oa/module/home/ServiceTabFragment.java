@@ -29,7 +29,7 @@ public class ServiceTabFragment extends BaseFragment {
 
     private String tab;
 
-    private ServiceAdapter departAdapter;
+    private ServiceAdapter serviceAdapter;
 
     @Override
     protected int loadLayoutId() {
@@ -73,8 +73,8 @@ public class ServiceTabFragment extends BaseFragment {
         dismissLD();
         // A null list leaves any existing adapter in place; an empty list sets an empty one.
         if (beans != null) {
-            departAdapter = new ServiceAdapter(getActivity(), beans, tab);
-            flexBoxLayout.setAdapter(departAdapter);
+            serviceAdapter = new ServiceAdapter(getActivity(), beans, tab);
+            flexBoxLayout.setAdapter(serviceAdapter);
         }
     }
 }

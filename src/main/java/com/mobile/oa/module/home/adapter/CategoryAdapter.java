@@ -89,10 +89,10 @@ public class CategoryAdapter extends GMRecyclerAdapter<CategoryList.CategoryList
      * Requests the items for one category by its id, sent as "arg0", and shows them in a popup;
      * the loading dialog is hidden in onComplete whether the call succeeds or fails.
      */
-    private void toGetData(String arg0,final View view,final int position) {
+    private void toGetData(String deptId,final View view,final int position) {
         showLD();
         HashMap<String,String>map =new HashMap<>();
-        map.put("arg0",arg0);
+        map.put("arg0",deptId);
         Call<ResponseBody> call = ApiService.soap()
                 .getShiXiang(Node.getParameterWeb("ser:queryGetshixiang", map));
         // A null call means no request is made, and the loading dialog shown above is not

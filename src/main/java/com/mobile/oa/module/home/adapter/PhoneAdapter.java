@@ -47,11 +47,11 @@ public class PhoneAdapter extends GMRecyclerAdapter<PhoneItemBean> {
         // Splits keywords on commas into one number per entry, e.g. "110,120" gives two numbers.
         // String.split always returns at least one element, so an empty keyword string gives one
         // empty entry.
-        String[] phoneImageArray = mBeans.get(position).keywords.split(",");
+        String[] phoneNumbers = mBeans.get(position).keywords.split(",");
         // A recycled row still holds the numbers of the row it showed before.
         viewHolder.llPhone.removeAllViews();
-        if (phoneImageArray.length > 0) {
-            for (String phoneNum : phoneImageArray) {
+        if (phoneNumbers.length > 0) {
+            for (String phoneNum : phoneNumbers) {
                 // Each number becomes its own tappable view appended to the row's phone container.
                 viewHolder.llPhone.addView(createPhoneNumberView(phoneNum));
             }
@@ -72,10 +72,10 @@ public class PhoneAdapter extends GMRecyclerAdapter<PhoneItemBean> {
                 try{
                     // ACTION_DIAL only opens the dialer with the number filled in; it does not
                     // place the call.
-                    Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
                     // Needed because mContext may not be an Activity when starting the dialer.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(intent);
                 }catch(Exception e){
                     e.printStackTrace();
                     ToastUtils.showText("此设备不支持打电话");
