@@ -11,7 +11,7 @@ import com.mobile.oa.R;
 import com.mobile.oa.base.BaseActivity;
 import com.mobile.oa.bean.FAQBean;
 import com.mobile.oa.bean.ServiceItemBean;
-import com.mobile.oa.module.home.adapter.ConsultSpannerAdapter;
+import com.mobile.oa.module.home.adapter.ConsultSpinnerAdapter;
 import com.mobile.oa.network.ApiService;
 import com.mobile.oa.network.CommonCallBack;
 import com.mobile.oa.network.CommonResponse;
@@ -52,7 +52,7 @@ public class ConsultFAQActivity extends BaseActivity {
                 if (spinnerList != null && position < spinnerList.size()) {
                     // Each selection starts a fresh FAQ request, so quick changes can let an older
                     // answer arrive after a newer one.
-                    selectedSpanner(spinnerList.get(position).contentId);
+                    selectedSpinner(spinnerList.get(position).contentId);
                 }
             }
 
@@ -87,7 +87,7 @@ public class ConsultFAQActivity extends BaseActivity {
 
     }
 
-    private void selectedSpanner(String contentId) {
+    private void selectedSpinner(String contentId) {
         // The loader shows during the FAQ load; its onComplete hides it.
         showLD();
         Call call = ApiService.instance().getServiceFAQ("1", contentId);
@@ -118,10 +118,10 @@ public class ConsultFAQActivity extends BaseActivity {
         // The list is stored before the adapter is set so the selection listener can index it when
         // the spinner reports position 0.
         spinnerList = beans;
-        spinner.setAdapter(new ConsultSpannerAdapter(this, beans));
+        spinner.setAdapter(new ConsultSpinnerAdapter(this, beans));
         // The first item is loaded directly rather than waiting for the spinner's own first
         // selection event, which may load it a second time.
-        selectedSpanner(beans.get(0).contentId);
+        selectedSpinner(beans.get(0).contentId);
     }
 
     private void parseFAQListData(FAQBean bean) {

@@ -18,11 +18,11 @@ import utils.ScreenUtils;
  * Spinner adapter that builds a new TextView for every call and ignores convertView, so views are
  * never reused.
  */
-public class ConsultSpannerAdapter extends BaseAdapter implements SpinnerAdapter {
+public class ConsultSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
     public List<ServiceItemBean> beans;
     public Context context;
 
-    public ConsultSpannerAdapter(Context context, List<ServiceItemBean> beans) {
+    public ConsultSpinnerAdapter(Context context, List<ServiceItemBean> beans) {
         this.beans = beans;
         this.context = context;
     }
