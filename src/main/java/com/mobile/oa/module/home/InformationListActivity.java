@@ -40,7 +40,7 @@ public class InformationListActivity extends BaseActivity {
     @Bind(R.id.common_recycler_view)
     public RecyclerView recyclerView;
     @Bind(R.id.recycler_et_search)
-    public EditText etContext;
+    public EditText etSearch;
     @Bind(R.id.recycler_img_search)
     public ImageView imgSearch;
     @Bind(R.id.refresh_layout)
@@ -94,7 +94,7 @@ public class InformationListActivity extends BaseActivity {
         map.put("code", code);
         map.put("page", pageNumber + "");
         // Query text is trimmed; an empty string is sent when the box is blank.
-        map.put("query", etContext.getText().toString().trim());
+        map.put("query", etSearch.getText().toString().trim());
 
         Call<ResponseBody> call = ApiService.soap().getInformation(Api.xxgkDomain + "esb/webservice/ContextCommon", Node.getParameter("web:projectResultSearch", map));
         call.enqueue(new SOAPCallBack<Object>(JSONObject.class) {

@@ -32,7 +32,7 @@ import utils.ToastUtils;
 public class LawListActivity extends BaseActivity {
 
     @Bind(R.id.common_recycler_view) public RecyclerView recyclerView;
-    @Bind(R.id.recycler_et_search) public EditText etContext;
+    @Bind(R.id.recycler_et_search) public EditText etSearch;
     @Bind(R.id.recycler_img_search) public ImageView imgSearch;
     @Bind(R.id.refresh_layout) public SmartRefreshLayout refreshLayout;
 
@@ -81,7 +81,7 @@ public class LawListActivity extends BaseActivity {
         showLD();
         // The search box is read on every request, so a typed term applies to refresh and
         // load-more alike; the search button starts again at page 1.
-        Call call = ApiService.instance().getLawList("1", "193", etContext.getText().toString().trim(), pageNum, 10);
+        Call call = ApiService.instance().getLawList("1", "193", etSearch.getText().toString().trim(), pageNum, 10);
         call.enqueue(new CommonCallBack() {
             @Override
             public void onSuccess(Object bean, CommonResponse response) {

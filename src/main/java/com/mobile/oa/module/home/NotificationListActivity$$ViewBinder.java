@@ -21,8 +21,8 @@ public class NotificationListActivity$$ViewBinder<T extends com.mobile.oa.module
     View view;
     view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
-    view = finder.findRequiredView(source, R.id.recycler_et_search, "field 'etContext'");
-    target.etContext = finder.castView(view, R.id.recycler_et_search, "field 'etContext'");
+    view = finder.findRequiredView(source, R.id.recycler_et_search, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.recycler_et_search, "field 'etSearch'");
     view = finder.findRequiredView(source, R.id.recycler_img_search, "field 'imgSearch'");
     target.imgSearch = finder.castView(view, R.id.recycler_img_search, "field 'imgSearch'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
@@ -32,7 +32,7 @@ public class NotificationListActivity$$ViewBinder<T extends com.mobile.oa.module
   @Override
   public void unbind(T target) {
     target.recyclerView = null;
-    target.etContext = null;
+    target.etSearch = null;
     target.imgSearch = null;
     target.refreshLayout = null;
   }

@@ -35,7 +35,7 @@ public class NotificationListActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     @Bind(R.id.recycler_et_search)
-    public EditText etContext;
+    public EditText etSearch;
 
     @Bind(R.id.recycler_img_search)
     public ImageView imgSearch;
@@ -98,7 +98,7 @@ public class NotificationListActivity extends BaseActivity {
      * currently typed.
      */
     private void toGetData() {
-        Call call = ApiService.instance().getNotificationList("1", "192", etContext.getText().toString().trim(), pageNum, 10);
+        Call call = ApiService.instance().getNotificationList("1", "192", etSearch.getText().toString().trim(), pageNum, 10);
         call.enqueue(new CommonCallBack() {
             @Override
             public void onSuccess(Object bean, CommonResponse response) {
