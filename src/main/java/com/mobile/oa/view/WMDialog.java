@@ -109,17 +109,17 @@ public class WMDialog extends Dialog {
                 }
 
                 @Override
-                public String getItem(int arg0) {
-                    return itemStrings[arg0];
+                public String getItem(int position) {
+                    return itemStrings[position];
                 }
 
                 @Override
-                public long getItemId(int arg0) {
-                    return arg0;
+                public long getItemId(int position) {
+                    return position;
                 }
 
                 @Override
-                public View getView(final int position, View contentView, ViewGroup arg2) {
+                public View getView(final int position, View contentView, ViewGroup parent) {
                     View view;
                     // The last row uses a separate bottom layout from the middle rows.
                     if (position == itemStrings.length - 1) {
