@@ -11,10 +11,9 @@ import com.mobile.oa.R;
 public class MessageFragment$$ViewBinder<T extends com.mobile.oa.module.message.MessageFragment> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The tab views are looked up by their numeric resource ids; these must match the ids named in
-    // MessageFragment's annotations.
-    view = finder.findRequiredView(source, 2131296977, "field 'tabNotification' and method 'onClick'");
-    target.tabNotification = finder.castView(view, 2131296977, "field 'tabNotification'");
+    // The tab views are looked up by the same ids as named in MessageFragment's annotations.
+    view = finder.findRequiredView(source, R.id.tv_tab_notification, "field 'tabNotification' and method 'onClick'");
+    target.tabNotification = finder.castView(view, R.id.tv_tab_notification, "field 'tabNotification'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -23,8 +22,8 @@ public class MessageFragment$$ViewBinder<T extends com.mobile.oa.module.message.
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131296979, "field 'tabUpdate' and method 'onClick'");
-    target.tabUpdate = finder.castView(view, 2131296979, "field 'tabUpdate'");
+    view = finder.findRequiredView(source, R.id.tv_tab_update, "field 'tabUpdate' and method 'onClick'");
+    target.tabUpdate = finder.castView(view, R.id.tv_tab_update, "field 'tabUpdate'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
