@@ -19,13 +19,13 @@ public class ChatDetailActivity$$ViewBinder<T extends ChatDetailActivity> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.chat_lv_content, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.chat_lv_content, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.chat_lv_content, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.chat_swipe, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.chat_swipe, "field 'swipeRefreshLayout'");
         target.swipeRefreshLayout = finder.castView(view, R.id.chat_swipe, "field 'swipeRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.chat_tv_send, "field 'tvSend'");
+        view = finder.findRequiredView(source, R.id.chat_tv_send, "field 'tvSend'");
         target.tvSend = finder.castView(view, R.id.chat_tv_send, "field 'tvSend'");
-        view = (View) finder.findRequiredView(source, R.id.chat_et_content, "field 'etContent'");
+        view = finder.findRequiredView(source, R.id.chat_et_content, "field 'etContent'");
         target.etContent = finder.castView(view, R.id.chat_et_content, "field 'etContent'");
     }
 

@@ -18,18 +18,18 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortrait'");
+        view = finder.findRequiredView(source, R.id.img_portrait, "field 'imgPortrait'");
         target.imgPortrait = finder.castView(view, R.id.img_portrait, "field 'imgPortrait'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+        view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
         target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-        view = (View) finder.findRequiredView(source, R.id.tv_department, "field 'tvDepartment'");
+        view = finder.findRequiredView(source, R.id.tv_department, "field 'tvDepartment'");
         target.tvDepartment = finder.castView(view, R.id.tv_department, "field 'tvDepartment'");
-        view = (View) finder.findRequiredView(source, R.id.tv_email, "field 'tvEmail'");
+        view = finder.findRequiredView(source, R.id.tv_email, "field 'tvEmail'");
         target.tvEmail = finder.castView(view, R.id.tv_email, "field 'tvEmail'");
         // The string names the handler method, so a missing id is reported against onClick.
-        view = (View) finder.findRequiredView(source, R.id.tv_chat, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_chat, "method 'onClick'");
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so one tap starts one activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,14 +38,14 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_send_message, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_send_message, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_call_phone, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_call_phone, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

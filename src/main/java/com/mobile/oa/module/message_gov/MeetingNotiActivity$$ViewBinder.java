@@ -16,9 +16,9 @@ public class MeetingNotiActivity$$ViewBinder<T extends MeetingNotiActivity> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.common_recycler_view, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.common_recycler_view, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
         target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
     }
 

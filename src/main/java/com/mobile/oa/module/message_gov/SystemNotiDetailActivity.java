@@ -257,7 +257,7 @@ public class SystemNotiDetailActivity extends BaseActivity {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = (EasyPopup) new EasyPopup(this)
+        popupWindow = new EasyPopup(this)
                 .setContentView(popupContainer)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)

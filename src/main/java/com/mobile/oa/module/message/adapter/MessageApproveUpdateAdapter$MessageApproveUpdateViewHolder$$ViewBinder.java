@@ -17,11 +17,11 @@ public class MessageApproveUpdateAdapter$MessageApproveUpdateViewHolder$$ViewBin
 
         View view;
         // The string names the field, so a missing or wrongly typed view is reported against it.
-        view = (View) finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
+        view = finder.findRequiredView(source, R.id.tv_number, "field 'tvNumber'");
         target.tvNumber = finder.castView(view, R.id.tv_number, "field 'tvNumber'");
-        view = (View) finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+        view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
         target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
         target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
     }
 
