@@ -1,5 +1,6 @@
 package com.mobile.oa.module.message_gov;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -264,7 +265,7 @@ public class SystemNotiDetailActivity extends BaseActivity {
                 .setDimValue(0.4f)
                 .setWidth(DeviceUtils.getWidth())
                 .setHeight(actHeight > maxHeight ? maxHeight : actHeight)
-                .setDimColor(-16777216)
+                .setDimColor(Color.BLACK)
                 .createPopup();
         popupWindow.showAtAnchorView(tvAccessory, 1, 1, 0, 0);
     }
