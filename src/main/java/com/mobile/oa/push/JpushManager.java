@@ -78,8 +78,6 @@ public class JpushManager {
      * 拉取用户信息并设置推送Tag
      */
     public static void initBusinessInfo () {
-        HashMap<String, String> params = new HashMap<>();
-
         Call call = ApiService.instance().initJpush(UserInfo.instance().account, UserInfo.instance().userclass);
         call.enqueue(new CommonCallBack() {
             @Override
