@@ -133,57 +133,57 @@ public class DialogForShare extends Dialog implements View.OnClickListener, Adap
         // wait for it.
         dismissLiveDialog();
         switch (operation) {
-            case 0:
+            case ShareGridItemBean.SNAPSHOT_WECHAT:
                 share("Wechat", true);
                 break;
 
-            case 1:
+            case ShareGridItemBean.SNAPSHOT_WECHAT_LINE:
                 share("WechatMoments", true);
                 break;
 
-            case 2:
+            case ShareGridItemBean.SHARE_WECHAT:
                 share("Wechat", false);
                 break;
 
-            case 3:
+            case ShareGridItemBean.SHARE_WECHAT_LINE:
                 share("WechatMoments", false);
                 break;
 
-            case 4:
+            case ShareGridItemBean.SHARE_QQ:
                 share("QQ", false);
                 break;
 
-            case 5:
+            case ShareGridItemBean.SHARE_QZONE:
                 share("QZone", false);
                 break;
 
-            case 6:
+            case ShareGridItemBean.SHARE_SINA:
                 share("SinaWeibo", false);
                 break;
 
-            case 7:
+            case ShareGridItemBean.OPERATE_COPY_LINK:
                 copyLink();
                 break;
 
-            case 8:
+            case ShareGridItemBean.OPERATE_DELETE:
                 if (mDeleteListener != null) {
                     mDeleteListener.onDelete();
                 }
                 break;
 
-            case 9:
+            case ShareGridItemBean.OPERATE_FAVORITE:
                 if (mFavoriteListener != null) {
                     mFavoriteListener.onFavorite(mFavorited);
                 }
                 break;
 
-            case 10:
+            case ShareGridItemBean.OPERATE_REPORT:
                 if (mReportListener != null) {
                     mReportListener.onReport();
                 }
                 break;
 
-            case 11:
+            case ShareGridItemBean.OPERATE_CANCEL_FOLLOW:
                 if (mCancelFollowListener != null) {
                     mCancelFollowListener.onCancelFollow();
                 }
