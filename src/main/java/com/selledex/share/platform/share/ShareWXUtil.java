@@ -56,7 +56,7 @@ public class ShareWXUtil {
         String imgUrl;
         // Type 10 takes its image from wechatmini; a missing wechatmini gives an empty url and
         // aborts below.
-        if (type == 10) {
+        if (type == PlatformConst.SHARE_MINIPROGRAM) {
             if (shareBean.wechatmini == null) {
                 imgUrl = "";
             } else {
@@ -113,38 +113,38 @@ public class ShareWXUtil {
         }
         // An unknown type does nothing, and type 4 is not handled.
         switch (type) {
-            case 1:
+            case PlatformConst.SHARE_TEXT:
                 shareText(scene, shareBean);
                 break;
 
-            case 2:
+            case PlatformConst.SHARE_IMAGE:
                 shareImage(scene);
                 break;
 
-            case 3:
+            case PlatformConst.SHARE_LOCAL_IMAGE:
                 shareLocalImage(scene, shareBean);
                 break;
 
-            case 5:
+            case PlatformConst.SHARE_MUSIC:
                 shareMusic(scene, shareBean);
                 break;
 
-            case 6:
+            case PlatformConst.SHARE_LOW_BAND_WIDTH_MUSIC:
                 shareLowBandwidthMusic(scene, shareBean);
                 break;
 
-            case 7:
+            case PlatformConst.SHARE_VIDEO:
                 shareVideo(scene, shareBean);
                 break;
 
-            case 8:
+            case PlatformConst.SHARE_LOW_BAND_WIDTH_VIDEO:
                 shareLowBandwidthVideo(scene, shareBean);
                 break;
-            case 9:
+            case PlatformConst.SHARE_WEBPAGE:
                 shareWebpage(scene, shareBean);
                 break;
 
-            case 10:
+            case PlatformConst.SHARE_MINIPROGRAM:
                 shareMiniProgram(shareBean);
                 break;
             default:
@@ -407,6 +407,6 @@ public class ShareWXUtil {
      */
     private ShareItem getShareItem(int scene, ShareBean shareBean) {
         // Scene 0 uses wechat; any other scene, including values above 1, uses wechatline.
-        return scene == 0 ? shareBean.wechat : shareBean.wechatline;
+        return scene == PlatformConst.WXSceneSession ? shareBean.wechat : shareBean.wechatline;
     }
 }
