@@ -131,7 +131,7 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
      * @param code
      */
     private void getAccessToken(String code) {
-        Call call = PlatformApiService.instance(0)
+        Call call = PlatformApiService.instance(PlatformConst.LOGIN_WEI_XIN)
                 .getWXAccessToken(InitPlatformManager.mWXAppId, InitPlatformManager.mWXSecret, code,
                         "authorization_code");
         call.enqueue(new PlatformCallback(0) {
@@ -194,7 +194,7 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
      * @param openid
      */
     private void isExpireAccessToken(final String accessToken, final String openid) {
-        Call call = PlatformApiService.instance(0).authAccessToken(accessToken, openid);
+        Call call = PlatformApiService.instance(PlatformConst.LOGIN_WEI_XIN).authAccessToken(accessToken, openid);
         call.enqueue(new PlatformCallback(0) {
             @Override
             public void onSuccess(int requestCode, Object bean) {
@@ -224,7 +224,7 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
         String refreshToken = CacheManager.instance(PlatformConst.userCacheOptions).get(
                 "wx_refresh_token_key", "");
         if (!TextUtils.isEmpty(refreshToken)) {
-            Call call = PlatformApiService.instance(0)
+            Call call = PlatformApiService.instance(PlatformConst.LOGIN_WEI_XIN)
                     .getWXRefreshToken(InitPlatformManager.mWXAppId, "refresh_token", refreshToken);
             call.enqueue(new PlatformCallback(0) {
                 @Override
@@ -248,7 +248,7 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
      * @param openid
      */
     private void getUserInfo(String access_token, String openid) {
-        Call call = PlatformApiService.instance(0).getWXUserInfo(access_token, openid);
+        Call call = PlatformApiService.instance(PlatformConst.LOGIN_WEI_XIN).getWXUserInfo(access_token, openid);
         call.enqueue(new PlatformCallback(0) {
             @Override
             public void onSuccess(int requestCode, Object bean) {

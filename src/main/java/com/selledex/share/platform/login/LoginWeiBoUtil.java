@@ -9,6 +9,7 @@ import com.selledex.share.Utils;
 import com.selledex.share.bean.WBUserBean;
 import com.selledex.share.platform.PlatformApiService;
 import com.selledex.share.platform.PlatformCallback;
+import com.selledex.share.platform.PlatformConst;
 import com.selledex.share.platform.PlatformUtils;
 import com.selledex.utils.ToastUtils;
 import com.sina.weibo.sdk.WbSdk;
@@ -78,7 +79,7 @@ public class LoginWeiBoUtil {
      * @param screenName
      */
     private void getUserInfo(String access_token, String uid, String screenName) {
-        Call call = PlatformApiService.instance(2).getWBUserInfo(access_token, uid, screenName);
+        Call call = PlatformApiService.instance(PlatformConst.LOGIN_WEI_BO).getWBUserInfo(access_token, uid, screenName);
         call.enqueue(new PlatformCallback(0) {
             @Override
             public void onSuccess(int requestCode, Object bean) {
