@@ -312,10 +312,10 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
      * 开启授权
      *
      * @param context
-     * @param onLoginQQListener
+     * @param onLoginListener
      */
-    public static void loginWeiXin(Context context, PlatformUtils.OnLoginListener onLoginQQListener) {
-        mOnLoginWeiXinListener = onLoginQQListener;
+    public static void loginWeiXin(Context context, PlatformUtils.OnLoginListener onLoginListener) {
+        mOnLoginWeiXinListener = onLoginListener;
         Utils.finishEmptyActivity();
         loginWeiXin(context);
     }
