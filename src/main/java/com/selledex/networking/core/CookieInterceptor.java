@@ -19,8 +19,8 @@ public interface CookieInterceptor {
     PersistentCookieStore intercept(PersistentCookieStore persistentCookieStore);
     /**
      * 存储时候对cookie的value进行加密
-     * @param cookie
+     * @param uri
      * @return
      */
-    HttpCookie appendEncryptCookie(URI cookie);
+    HttpCookie appendEncryptCookie(URI uri);
 }
