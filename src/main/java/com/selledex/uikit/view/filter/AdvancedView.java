@@ -94,8 +94,8 @@ public class AdvancedView extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (recyclerView.getHeight() > dpTpPx(250)) {
-            recyclerView.getLayoutParams().height = dpTpPx(250);
+        if (recyclerView.getHeight() > dpToPx(250)) {
+            recyclerView.getLayoutParams().height = dpToPx(250);
             adapter.notifyDataSetChanged();
         }
     }
@@ -103,7 +103,7 @@ public class AdvancedView extends RelativeLayout {
     /**
      * Converts dp to pixels and rounds to nearest, e.g. 250dp at density 2.0 gives 500px.
      */
-    private int dpTpPx(float value) {
+    private int dpToPx(float value) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, dm) + .5);
     }
