@@ -10,8 +10,8 @@ public class ResourceUtil {
         return UtilsManager.getInstance().getContext().getString(resID);
     }
 
-    public static String getString(int reSID, Object... formatArgs) {
-        return UtilsManager.getInstance().getContext().getString(reSID, formatArgs);
+    public static String getString(int resID, Object... formatArgs) {
+        return UtilsManager.getInstance().getContext().getString(resID, formatArgs);
     }
 
     /**
