@@ -24,7 +24,7 @@ public class DeviceUtils {
     /**
      * Turns the screen on for the given time.
      */
-    public static void weekUpScreen(int millis) {
+    public static void wakeUpScreen(int millis) {
         try {
             PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK

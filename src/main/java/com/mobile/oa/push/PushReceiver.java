@@ -24,7 +24,7 @@ public class PushReceiver extends BroadcastReceiver {
             actionNotificationOpen(context,intent.getExtras());
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())
                 || JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-            DeviceUtils.weekUpScreen(15*1000);
+            DeviceUtils.wakeUpScreen(15*1000);
             actionNotificationReceived(context,intent.getExtras());
         }
     }
