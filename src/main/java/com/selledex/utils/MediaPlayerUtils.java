@@ -9,11 +9,11 @@ public class MediaPlayerUtils {
 	private static MediaPlayer mediaPlayer = null;
 
 	/**
-	 * 获得 MediaPlayer.
+	 * MediaPlayer 是否正在播放.
 	 *
 	 * @return true: 正在播放, false: 未在播放.
 	 */
-	public static boolean getMediaplayer() {
+	public static boolean isPlaying() {
 		if(mediaPlayer != null){
 			return mediaPlayer.isPlaying();
 		}else{
