@@ -85,9 +85,7 @@ public class Utils {
 
         if (height > 1280) {
             //若高度大于1280，则按比例计算采样率，压缩至高度1280左右
-            float be = ((float) height / (float) 1280);
-            int sampleSize = (int) Math.ceil(be);
-            options.inSampleSize = sampleSize;
+            options.inSampleSize = (int) Math.ceil((float) height / 1280);
         }
 
         // Must be cleared before the real decode, or it would again return no bitmap.
