@@ -19,7 +19,7 @@ public class Utils {
      * Matching ignores case, so a package name given in any letter case is found; the whole
      * installed list is scanned on every call.
      */
-    public static boolean isAPPAvilible(Context context, String packageName) {
+    public static boolean isAppAvailable(Context context, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> pInfo = packageManager.getInstalledPackages(0);
         for (PackageInfo info : pInfo) {

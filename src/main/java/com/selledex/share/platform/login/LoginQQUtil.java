@@ -38,7 +38,7 @@ public class LoginQQUtil {
 
     public LoginQQUtil loginQQ(Activity activity) {
         mActivity = activity;
-        if (!Utils.isAPPAvilible(activity, "com.tencent.mobileqq")) {
+        if (!Utils.isAppAvailable(activity, "com.tencent.mobileqq")) {
             ToastUtils.showText(R.string.not_install_qq);
             Utils.finishEmptyActivity();
         } else {

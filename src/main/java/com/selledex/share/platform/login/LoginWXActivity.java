@@ -275,7 +275,7 @@ public class LoginWXActivity extends Activity implements IWXAPIEventHandler {
      */
     private static void loginWeiXin(Context context) {
         if (InitPlatformManager.mWXApi != null && InitPlatformManager.mWXApi.isWXAppInstalled()) {
-            if (Utils.isAPPAvilible(context, "com.tencent.mm")) {
+            if (Utils.isAppAvailable(context, "com.tencent.mm")) {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";

@@ -47,7 +47,7 @@ public class LoginWeiBoUtil {
             getUserInfo(mAccessToken.getToken(), mAccessToken.getUid(), "");
         } else {
             mSsoHandler = new SsoHandler(mActivity);
-            if (!Utils.isAPPAvilible(activity, "com.sina.weibo")) {
+            if (!Utils.isAppAvailable(activity, "com.sina.weibo")) {
                 mSsoHandler.authorizeWeb(new AuthListener());
             } else {
                 mSsoHandler.authorizeClientSso(new AuthListener());

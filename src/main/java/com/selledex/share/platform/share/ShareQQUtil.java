@@ -36,7 +36,7 @@ public class ShareQQUtil {
      * Each failure shows a toast and closes the empty activity without calling the listener.
      */
     public void share(final Activity activity, int scene, ShareBean shareBean, PlatformUtils.OnPlatformShareListener onPlatformShareListener) {
-        if (!Utils.isAPPAvilible(activity, "com.tencent.mobileqq")) {
+        if (!Utils.isAppAvailable(activity, "com.tencent.mobileqq")) {
             ToastUtils.showText(R.string.not_install_qq);
             Utils.finishEmptyActivity();
             return;

@@ -40,7 +40,7 @@ public class ShareQZoneUtil {
      */
     public void share(final Activity activity, int shareType, ShareBean shareBean, PlatformUtils.OnPlatformShareListener onPlatformShareListener) {
         //判断是否安装qq
-        if (!Utils.isAPPAvilible(activity, "com.tencent.mobileqq")) {
+        if (!Utils.isAppAvailable(activity, "com.tencent.mobileqq")) {
             ToastUtils.showText(R.string.not_install_qq);
             Utils.finishEmptyActivity();
             return;
