@@ -19,7 +19,7 @@ public class Utils {
      * Matching ignores case, so a package name given in any letter case is found; the whole
      * installed list is scanned on every call.
      */
-    public static boolean isAPPAvilible(Context context, String packageName) {
+    public static boolean isAppAvailable(Context context, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> pInfo = packageManager.getInstalledPackages(0);
         for (PackageInfo info : pInfo) {
@@ -85,9 +85,7 @@ public class Utils {
 
         if (height > 1280) {
             //若高度大于1280，则按比例计算采样率，压缩至高度1280左右
-            float be = ((float) height / (float) 1280);
-            int sampleSize = (int) Math.ceil(be);
-            options.inSampleSize = sampleSize;
+            options.inSampleSize = (int) Math.ceil((float) height / 1280);
         }
 
         // Must be cleared before the real decode, or it would again return no bitmap.

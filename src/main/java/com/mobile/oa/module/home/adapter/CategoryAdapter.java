@@ -89,10 +89,10 @@ public class CategoryAdapter extends GMRecyclerAdapter<CategoryList.CategoryList
      * Requests the items for one category by its id, sent as "arg0", and shows them in a popup;
      * the loading dialog is hidden in onComplete whether the call succeeds or fails.
      */
-    private void toGetData(String arg0,final View view,final int position) {
+    private void toGetData(String deptId,final View view,final int position) {
         showLD();
         HashMap<String,String>map =new HashMap<>();
-        map.put("arg0",arg0);
+        map.put("arg0",deptId);
         Call<ResponseBody> call = ApiService.soap()
                 .getShiXiang(Node.getParameterWeb("ser:queryGetshixiang", map));
         // A null call means no request is made, and the loading dialog shown above is not
@@ -135,9 +135,8 @@ public class CategoryAdapter extends GMRecyclerAdapter<CategoryList.CategoryList
         if (list!=null&&list.size()!=0){
             View contentView = View.inflate(mContext, R.layout.layout_service_popup_window, null);
             RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.common_recycler_view);
-            ViewGroup.LayoutParams param2 = recyclerView.getLayoutParams();
             // Makes the list span the full device width, matching the popup width set below.
-            param2.width =DeviceUtils.getWidth();
+            recyclerView.getLayoutParams().width =DeviceUtils.getWidth();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(new CategoryItemsAdapter(mContext, list, new CategoryItemsAdapter.OnClickItemListener() {
                 @Override
